@@ -1,0 +1,81 @@
+package analysis;
+
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.awt.Dimension;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.SpringLayout;
+
+/**
+ * This abstract class is used as a generic frame,
+ * which contains a panel
+ * and a scrollpane which scrolls the panel.
+ * The panel has main values etc and then there is a panel containing buttons etc.
+ */
+public abstract class BaseFrame extends JDialog implements DialogSizes {
+
+   /** Main panel of the frame. */
+   public final Container mainPanel = new Container();
+   /** Bottom panel of the frame, containing the buttons. */
+   public final Container bottomPanel = new Container();
+   /** Main panel layout. */
+   public final SpringLayout mainLayout = new SpringLayout();
+   /** Navigation bar layout. */
+   public final SpringLayout bottomLayout = new SpringLayout();
+   /** Scroll pane. */
+   private JScrollPane scrollPane =
+      new JScrollPane(mainPanel,
+        JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+        JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
+   /** Base layout. */
+   public final BorderLayout borderLayout = new BorderLayout();
+   
+   /**
+    * Constructor.
+    * Default size rectangle.
+    * @see #BaseFrame(Dimension)
+    */
+   protected BaseFrame() {
+      this(defaultSize);
+   }
+   
+   /**
+    * Constructor.
+    *
+    * @param width frame width in pixels
+    * @param height frame height in pixels
+    * @see #BaseFrame(Dimension)
+    */
+   protected BaseFrame(int width, int height) {
+      this(new Dimension(width, height));
+   }
+   
+   /**
+    * Constructor.
+    * Set properties.
+    *
+    * @param size frame size as pixels
+    */
+   protected BaseFrame(Dimension size) {
+      super();
+      this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+      this.setSize(size);
+      this.setModal(true);
+      WindowSupport.setIcon(this);
+      WindowSupport.center(this);
+
+      Container contentHere = this.getContentPane();
+      contentHere.setLayout(borderLayout);
+      // mainPanel
+      mainPanel.setLayout(mainLayout);
+      // scrollpane
+      contentHere.add(this.scrollPane, BorderLayout.CENTER);
+      // navigationPanel
+      this.bottomPanel.setLayout(bottomLayout);
+      Container spairPanel = bottomPanel;
+      contentHere.add(spairPanel, BorderLayout.SOUTH);
+   }
+}

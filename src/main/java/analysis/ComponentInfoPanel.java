@@ -1,0 +1,62 @@
+package analysis;
+
+import java.awt.Dimension;
+
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.SpringLayout;
+
+import library.ComponentInfo;
+
+final class ComponentInfoPanel extends JPanel {
+
+	AppPaths owner;
+	
+	ComponentInfoPanel(AppPaths owner){
+		super();
+		this.owner = owner;
+	}
+	
+	/**
+	 * Replaces the content with a description of the selected component.
+	 */
+	void showInfo(){
+		removeAll();
+		
+		final SpringLayout myLayout = new SpringLayout();
+		setLayout(myLayout);
+		
+		final ComponentInfo info = this.owner.selectedComponent();
+		final StringBuilder text = new StringBuilder();
+		
+		text.append("Component-Name  = " + info.name + "\n");
+		text.append("Component-Model = " + info.model() + "\n");
+		text.append("Position = (" + info.position.x + " | " + info.position.y + ")\n");
+		
+		final int degrees = 90 * info.rotation();
+		text.append("Rotation = " + degrees + " degrees\n");
+		text.append("mirrored at X-Axis? " + (info.mirrored ? "Yes" : "") + "\n");
+		
+		if(info.additionalValues() != null && info.additionalValues().length > 0){
+			text.append("\n");
+			text.append("additional Values:\n");
+			
+			for(String value : info.additionalValues()){
+				text.append("    " + value + "\n");
+			}
+		}
+		
+		final JTextArea area = new JTextArea(text.toString());
+		myLayout.putConstraint(SpringLayout.NORTH, area, 2, SpringLayout.NORTH, this);
+		myLayout.putConstraint(SpringLayout.WEST,  area, 2, SpringLayout.WEST,  this);
+		area.setLineWrap(true);
+		area.setPreferredSize(new Dimension(600, 400));
+		area.setEditable(false);
+		area.setBackground(null);
+		add(area);
+		
+		revalidate();
+		repaint();
+	}
+
+}

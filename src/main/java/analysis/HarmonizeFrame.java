@@ -1,0 +1,32 @@
+package analysis;
+
+import app.library.LabelText;
+import app.library.Options;
+import app.library.Settings2;
+import app.ui.Layouts;
+
+import java.awt.Dimension;
+
+import javax.swing.JButton;
+
+public final class HarmonizeFrame extends BaseFrame {
+	JButton gettingStartedButton;
+	JButton closeButton;
+
+	public HarmonizeFrame() {
+		final byte languageIndex = Settings2.languageIndex(Options.guiLang);
+		this.setTitle(Resources.text(new byte[][] {}));
+		this.setSize(500, 300);
+		final DialogClickHandler mouseListener = new DialogClickHandler(this, (byte)0);
+		new HarmonizePanel(this.frameContainer, this.frameLayout, languageIndex).layoutPanel(this.frameContainer, this.frameLayout, languageIndex);
+		(this.gettingStartedButton = new JButton(LabelText.get(LabelText.gettingStarted, languageIndex))).addMouseListener(mouseListener);
+		this.gettingStartedButton.setPreferredSize(BaseFrame.buttonSize);
+		Layouts.applyButtonStyle(this.gettingStartedButton);
+		LayoutHelper.placeFirst(this.gettingStartedButton, this.contentPanel, this.contentLayout);
+		(this.closeButton = new JButton(LabelText.get(LabelText.close, languageIndex))).addMouseListener(mouseListener);
+		this.closeButton.setPreferredSize(BaseFrame.buttonSize);
+		Layouts.applyCloseStyle(this.closeButton);
+		LayoutHelper.placeNext(this.closeButton, this.contentPanel, this.contentLayout);
+		this.contentPanel.setPreferredSize(new Dimension(300, this.gettingStartedButton.getPreferredSize().height + 4));
+	}
+}

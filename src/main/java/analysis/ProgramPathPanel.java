@@ -1,0 +1,433 @@
+package analysis;
+
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.io.File;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SpringLayout;
+
+import app.library.FileUtil;
+import app.library.LabelText;
+import app.library.OperatingSystem;
+import app.library.Options;
+import app.library.Settings2;
+import app.library.StringUtil;
+import app.ui.DirectoryFileChooser;
+import app.ui.HoverLabel;
+import app.ui.Layouts;
+import app.ui.MessageBox;
+import app.ui.MonoTextField;
+import app.ui.OptionDialog;
+import setup.ui.Strings;
+
+/**
+ * Controls to link the external programs NGspice and FFmpeg, each with a status field
+ * that shows whether the program has been found.
+ */
+public final class ProgramPathPanel {
+	/**
+	 * The path fields are package-visible so the click listeners can read the text the user typed
+	 * before saving it.
+	 */
+	final JTextField ngspicePath, ffmpegPath;
+	private final MonoTextField ngspiceStatus, ffmpegStatus;
+	/**
+	 * Paths below the working directory where bundled copies are looked for; findRelativeProgram
+	 * compares against these by reference, so callers must pass these exact constants.
+	 */
+	static final String ngspiceRelPath;
+	static final String ffmpegRelPath;
+	static {
+		StringBuilder sb = new StringBuilder("external_programs");
+		sb.append(FileUtil.SEPARATOR).append("NGspice").append(FileUtil.SEPARATOR).append("bin").append(FileUtil.SEPARATOR).append("ngspice_con.exe");
+		ngspiceRelPath = sb.toString();
+		sb = new StringBuilder("external_programs");
+		sb.append(FileUtil.SEPARATOR).append("FFmpeg").append(FileUtil.SEPARATOR).append("bin").append(FileUtil.SEPARATOR).append("ffmpeg.exe");
+		ffmpegRelPath = sb.toString();
+	}
+	public ProgramPathPanel(byte l, boolean autoDetect) {
+		new Strings();
+		//JLabel and TextField NGSpice
+		Dimension fieldDim = FrameBase.fieldSize;
+		ngspicePath = new MonoTextField("", true);
+		ngspiceStatus = new MonoTextField("");
+		//fill-in
+		String ng = null, ff = null;
+		// locateProgram returns null when no link exists, so getAbsolutePath throws and the
+		// fallback runs.
+		try {//throws NullPointerException if no program is linked
+			ng = LayoutHelper.locateProgram(app.library.Paths.NGSPICE).getAbsolutePath();
+		} catch (NullPointerException e) {
+			String found;
+			// Auto-detection also writes the link file and refreshes the status, since
+			// findRelativeProgram does both when the file exists.
+			if (autoDetect && !StringUtil.isBlank(found = findRelativeProgram(ngspiceRelPath))) {//relative file under external-program dir.
+				ng = found;
+			}
+		}
+		// With no link and no bundled copy, the field shows the localized "missing" label instead
+		// of staying empty.
+		if (ng == null) {//flag not found in text field
+			ng = LabelText.getLabel(LabelText.MISSING, l);
+		}
+		ngspicePath.setText(ng);
+		ngspicePath.setPreferredSize(fieldDim);
+		ngspicePath.setToolTipText(Resources.getString(LicenseChecker.NGSPICE_PATH_TIPS[l]));
+		ngspiceStatus.setPreferredSize(fieldDim);
+
+		//JLabel and TextField ffmpeg
+		ffmpegPath = new MonoTextField("", true);
+		ffmpegStatus = new MonoTextField("");
+		//fill-in
+		try {
+			ff = LayoutHelper.locateProgram(app.library.Paths.FFMPEG).getAbsolutePath();
+		} catch (NullPointerException e) {
+			String found;
+			// The bundled FFmpeg is only auto-detected on Windows, unlike NGspice.
+			if (autoDetect && OperatingSystem.isWindows() && !StringUtil.isBlank(found = findRelativeProgram(ffmpegRelPath))) {//relative file under external-program dir.
+				ff = found;
+			}
+		}
+		if (ff == null) {//flag not found in text field
+			ff = LabelText.getLabel(LabelText.MISSING, l);
+		}
+		ffmpegPath.setText(ff);
+		ffmpegPath.setPreferredSize(fieldDim);
+		ffmpegPath.setToolTipText(Resources.getString(LicenseChecker.FFMPEG_PATH_TIPS[l]));			
+		ffmpegStatus.setPreferredSize(fieldDim);			
+	}
+
+	/**
+	 * Places both program rows into the pane and sums their heights into h0, which becomes the
+	 * pane's preferred height; returns the FFmpeg status field so callers can place further
+	 * controls below it.
+	 */
+	public final MonoTextField layoutControls(Container pane, SpringLayout lo) {
+		final Dimension labelDim = FrameBase.labelSize;
+		Dimension d = FrameBase.spacerSize;
+		Dimension buttonSize = FrameBase.buttonSize;
+		final NgspiceActionListener l1 = new NgspiceActionListener(this);
+		int h0 = 0;
+		{
+			final JLabel lns;//label NGSpice
+			(lns = new JLabel("NGspice:")).setPreferredSize(labelDim);
+			h0 += lns.getPreferredSize().height+2;
+			LayoutHelper.placeFirst(lns, pane, lo);
+			final Layouts layoutLink = new Layouts("https://sourceforge.net/projects/ngspice/files/ng-spice-rework/", "download");
+			layoutLink.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(layoutLink, lns, pane, lo);
+			final Layouts layoutLink0 = new Layouts("www.ngspice.sourceforge.net", "homepage");
+			layoutLink0.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(layoutLink0, layoutLink, pane, lo);
+			final HoverLabel selectLabel;//label Select+Button
+			Layouts.styleSelectLabel(selectLabel = new HoverLabel("select"));
+			selectLabel.addMouseListener(l1);
+			selectLabel.setPreferredSize(buttonSize);
+			LayoutHelper.placeBelow(selectLabel, lns, pane, lo);
+			//label save+button
+			final HoverLabel shortLabel01;
+			Layouts.styleSaveLabel(shortLabel01 = new HoverLabel("save"));
+
+			shortLabel01.addMouseListener(l1);
+			shortLabel01.setPreferredSize(buttonSize);
+			h0 += shortLabel01.getPreferredSize().height;
+			LayoutHelper.placeBeside(shortLabel01, selectLabel, pane, lo);
+			//Place textfield of path ngspice binary
+			lo.putConstraint("East", ngspicePath, -2, "East", pane);
+			LayoutHelper.placeBeside(ngspicePath, shortLabel01, pane, lo);
+			//place result
+			h0 += ngspiceStatus.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(ngspiceStatus, selectLabel, pane, lo);
+			lo.putConstraint("East", ngspiceStatus, -2, "East", pane);
+			refreshStatus('n');
+		}//end NGSpice selection menu start ffmpeg menu
+		{
+			// Matches the 16-pixel gap passed to placeBelow for the FFmpeg label.
+			h0 += 16;
+			final FfmpegActionListener ffmpegListener = new FfmpegActionListener(this);
+			final JLabel lf;//label FFMPEG
+			(lf = new JLabel("FFmpeg:")).setPreferredSize(labelDim);
+			h0 += lf.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(lf, ngspiceStatus, pane, lo, 16);
+			final Layouts layoutLink1 = new Layouts("https://ffmpeg.org/download.html", "download");
+			layoutLink1.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(layoutLink1, lf, pane, lo);
+			final Layouts layoutLink01 = new Layouts("https://ffmpeg.org", "homepage");
+			layoutLink01.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(layoutLink01, layoutLink1, pane, lo);
+			//button 
+			final HoverLabel shortLabel2;//label Browse
+			Layouts.styleSelectLabel(shortLabel2 = new HoverLabel("select"));
+			shortLabel2.addMouseListener(ffmpegListener);
+			shortLabel2.setPreferredSize(buttonSize);
+			LayoutHelper.placeBelow(shortLabel2, lf, pane, lo);
+			//Save button
+			final HoverLabel shortLabel22;//label save
+			Layouts.styleSaveLabel(shortLabel22 = new HoverLabel("save"));
+			shortLabel22.addMouseListener(ffmpegListener);
+			shortLabel22.setPreferredSize(buttonSize);
+			h0 += shortLabel22.getPreferredSize().height+2;
+			LayoutHelper.placeBeside(shortLabel22, shortLabel2, pane, lo);
+			lo.putConstraint("East", ffmpegPath, -2, "East", pane);//must be first
+			LayoutHelper.placeBeside(ffmpegPath, shortLabel22, pane, lo);
+			//place result
+			h0 += ffmpegStatus.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(ffmpegStatus, shortLabel2, pane, lo);
+			lo.putConstraint("East", ffmpegStatus, -2, "East", pane);
+			refreshStatus('f');
+
+		}
+		pane.setPreferredSize(new Dimension(300, h0));
+		return ffmpegStatus;
+	}
+
+	public final boolean isProgramFound(final char cc) {
+		if (isOkay(cc)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+	/**
+	 * A program counts as found only when its status background is exactly Color.GREEN; the yellow
+	 * whitespace warning and the light green "different file" state both return false. Any char
+	 * other than 'n' or 'f' throws.
+	 */
+	private final boolean isOkay(final char c2) {
+		if (c2 == 'f') {
+			if (ffmpegStatus.getBackground() == Color.GREEN) {
+				return true;
+			} else {
+				return false;
+			}
+		} else if (c2 == 'n') {
+			if (ngspiceStatus.getBackground() == Color.GREEN) {
+				return true;
+			} else {
+				return false;
+			}			
+		} else {
+			throw new IllegalArgumentException("is not okay c="+c2);
+		}
+	}
+	//looks for the program below the working directory and links it if found
+	private String findRelativeProgram(final String relPath) {
+		File f = new File(System.getProperty("user.dir")+FileUtil.SEPARATOR+relPath);//relative file under external-program dir.
+		if (f.isFile()) {
+			//populate this file's location to where we have expected it.
+			if (relPath == ngspiceRelPath) {
+				ngspicePath.setText(f.getAbsolutePath());
+				// Mode 's' is used for automatic saves; the listeners pass 'a' for user-triggered
+				// saves.
+				saveNgspicePath(f.getAbsolutePath(), 's');
+				refreshStatus('n');
+			} else if (relPath == ffmpegRelPath) {
+				ffmpegPath.setText(f.getAbsolutePath());
+				saveFfmpegPath(f.getAbsolutePath(), 's');
+				refreshStatus('f');
+			} else {
+				throw new IllegalArgumentException("illegal path="+relPath);
+			}
+			return f.getAbsolutePath();
+		} else {
+			return null;
+		}
+	}
+	/**
+	 * Shows in the status field whether the program has been found.
+	 * @param c1 'n' for NGspice, 'f' for FFmpeg
+	 */
+	final void refreshStatus(final char c1) {//f, n are defined
+		final byte l = Settings2.getLanguageIndex(Options.guiLang);
+		String fName2;
+		final File f2;
+		final boolean installed;
+		final MonoTextField um;
+		if ('n' == c1) {
+			f2 = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
+			fName2 = "ngspice_con.exe";
+			installed = LayoutHelper.isNgspiceInstalled();
+			um = ngspiceStatus;
+		} else if ('f' == c1) {
+			f2 = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
+			fName2 = "ffmpeg.exe";
+			installed = LayoutHelper.isFfmpegInstalled();
+			um = ffmpegStatus;
+		} else {
+			throw new IllegalArgumentException(String.valueOf(c1));
+		}
+		if (f2 != null && f2.isFile()) {
+			// The name check is case-insensitive because the path is lowercased; "NGSPICE_CON.EXE"
+			// also matches.
+			if (f2.getAbsolutePath().toLowerCase().endsWith(fName2)) {
+				Color bg;
+				if (StringUtil.containsWhitespace(f2.getAbsolutePath())) {
+					bg = Color.YELLOW;
+					um.setText("file contains whitespace, running it might fail: "+f2.getAbsolutePath());
+					um.setToolTipText("please move the external folder to a directory that contains no whitespace.");
+				} else {
+					bg = Color.GREEN;
+					um.setText("file has been found, and will be used: "+f2.getAbsolutePath());
+					um.setToolTipText(null);
+				}
+				um.setBackground(bg);
+				um.setForeground(Color.BLACK);
+			} else {
+				final Color bg = new Color(180,220,50);
+				um.setBackground(bg);
+				um.setForeground(LayoutHelper.contrastColor(bg));
+				um.setText("file has been found, and will be used, but is a different one than expected: "+f2.getAbsolutePath());
+				um.setToolTipText("expected file would be "+fName2);
+			}
+		} else {
+			if (installed) {
+				um.setBackground(Color.GREEN);
+				um.setForeground(Color.BLACK);
+				um.setText("needed program is installed on this computer.");
+				um.setToolTipText(Resources.getString(LicenseChecker.INSTALLED_TIPS[l]));
+			} else {
+				final Color bg = Color.RED;
+				um.setBackground(bg);
+				um.setForeground(LayoutHelper.contrastColor(bg));
+				um.setText("needed program not found. Please download and link it.");
+				um.setToolTipText(Resources.getString(LicenseChecker.MISSING_TIPS[l]));
+			}
+		}
+	}
+	final void saveNgspicePath(final String path, final char mode) {
+		savePath('n', path, mode);
+	}
+	/**
+	 * Writes the ffmpeg path into its link file.
+	 * @param path
+	 * @param mode
+	 */
+	final void saveFfmpegPath(final String path, final char mode) {
+		savePath('f', path, mode);
+	}
+	/**
+	 * A blank path means "remove the link": after confirmation the link file is overwritten with
+	 * only its comment header. A file path is written as-is; a directory is searched for the first
+	 * file named like the executable; any other text is written only after the user confirms.
+	 */
+	private void savePath(final char cc, final String path2, final char mode) {//write path into the link file
+		final File pathFile;
+		final File manualFile;
+		final String fName3;
+		final JTextField textField1;
+		if ('n' == cc) {
+			pathFile = new File(app.library.Paths.getPath(app.library.Paths.NGSPICE));
+			manualFile = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
+			fName3 = "ngspice_con.exe".toLowerCase().trim();
+			textField1 = ngspicePath;
+		} else if ('f' == cc) {
+			pathFile = new File(app.library.Paths.getPath(app.library.Paths.FFMPEG));
+			manualFile = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
+			fName3 = "ffmpeg.exe".toLowerCase().trim();
+			textField1 = ffmpegPath;
+		} else {
+			throw new IllegalArgumentException("unknown prog c1"+cc);
+		}
+		Settings2.getLanguageIndex(Options.guiLang);
+		if (StringUtil.isBlank(path2)) {//only delete the link
+			if (pathFile.isFile()) {
+				String question = "do you really want to erase the link?";
+				if (manualFile != null)
+					question += manualFile.getAbsolutePath();
+				final int choice51 = OptionDialog.showChoice(question, "confirmation to erase");
+				// Option 0 is the "yes" choice of the dialog.
+				if (choice51 == 0) {//yes
+					if (!FileUtil.writeText("//you can set the path or run command  in the following line\n", pathFile, mode)) {
+						MessageBox.show("You need to delete the text in the following file manually:\n"+pathFile.getAbsolutePath(), 
+								"Automatic deletion failed", 
+								JOptionPane.ERROR_MESSAGE, pathFile);							
+					}
+				}
+			}
+		} else {//save path2 with setting link name equal to executable name!						
+			boolean ok = false;
+			File f5 = new File(FileUtil.toAbsolutePath(path2));
+			if (f5.isFile()) {
+				ok = FileUtil.writeText(path2, pathFile, mode);
+			} else if (f5.isDirectory()) {
+				//link the first file in the directory that has the name of the executable
+				for (File f3:FileUtil.listFiles((byte) 2, f5)) {
+					if (f3.getAbsolutePath().toLowerCase().endsWith(fName3)) {
+						ok = FileUtil.writeLink(f3.getAbsolutePath(), pathFile);
+						textField1.setText(f3.getAbsolutePath());//show (so no need for extra message)
+						break;
+					}
+				}
+
+			} else {
+				int choice41 = OptionDialog.showChoice("the given text,"+path2+" does not specify a valid file.\n Do you really want to set this as path to NGSpice?", 
+						"Are you sure?");
+				if (choice41 == 0) {
+					ok = FileUtil.writeLink(path2, pathFile);
+				}//else no option is cancel
+			}
+			// ok stays false when the user declines, when no matching file is in the directory, or
+			// when writing fails.
+			if (!ok) {
+				MessageBox.show("Did NOT write the text:\n"+path2+"\n into the following file:\n"+pathFile.getAbsolutePath()+"\n but you might want to do so manually.",
+						"Automatic writing aborted", 
+						JOptionPane.WARNING_MESSAGE, pathFile, 400, 200);
+			}
+		}
+		// The status is refreshed after every outcome, including cancelled deletions.
+		refreshStatus(cc);
+	}
+	/**
+	 * Lets the user browse for the program file and shows the choice in its text field.
+	 * @param c1 'n' for NGspice, 'f' for FFmpeg
+	 */
+	final void selectProgram(final char c1) {
+		final String progName;
+		final String relPath;
+		final JTextField textField1;
+		if ('n' == c1) {
+			progName = "ngspice_con";
+			relPath = ngspiceRelPath;
+			textField1 = ngspicePath;
+		} else if ('f' == c1) {
+			progName = "ffmpeg";
+			textField1 = ffmpegPath;
+			relPath = ffmpegRelPath;
+		} else {
+			throw new IllegalArgumentException("can not select param:"+c1);
+		}
+		final DirectoryFileChooser d = new DirectoryFileChooser();
+		//pre-select program
+		try {
+			final File f = new File(System.getProperty("user.dir")+FileUtil.SEPARATOR+relPath);
+			if (f.isFile()) {
+				d.setSelectedFile(f);
+			} else {
+				d.setDirectory(new File(System.getProperty("user.dir")));
+			}
+		} catch (Exception e) {
+			System.err.println("can not pre-select directory automatically because:\n"+e.getMessage());
+		}
+		if (OperatingSystem.isWindows()) {
+			d.setTitle("please select "+progName);
+		} else {
+			d.setTitle("please select "+FileUtil.displayName(progName));
+		}
+		d.setVisible(true);
+		File chosen;
+		// A closed or cancelled chooser leaves selectedFile null and nothing changes; a choice
+		// only fills the text field and is not saved until "save" is clicked.
+		if ((chosen = ((ChooserDialog) d).selectedFile) != null) {
+			if (chosen.isFile()) {//existing file
+				textField1.setText(chosen.getAbsolutePath());
+			} else {					
+				MessageBox.show("is not a correct file:"+chosen.getAbsolutePath(), "can not set", JOptionPane.ERROR_MESSAGE, chosen);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,81 @@
+package app.library;
+
+import java.awt.Color;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.Document;
+
+import app.ui.SpinnerField;
+
+final class CoordinateFieldListener implements DocumentListener
+{
+	private SpiceElement component;
+	private char axis;
+	private SpinnerField field;
+
+	public CoordinateFieldListener(char axis, SpiceElement component,
+			SpinnerField field)
+	{
+		this.axis = axis;
+		this.component = component;
+		this.field = field;
+	}
+
+	@Override
+	public final void changedUpdate(DocumentEvent arg0)
+	{
+	}
+
+	@Override
+	public final void insertUpdate(DocumentEvent arg0)
+	{
+
+		applyValue(arg0);
+	}
+
+	@Override
+	public final void removeUpdate(DocumentEvent arg0)
+	{
+		applyValue(arg0);
+	}
+
+	private void applyValue(DocumentEvent arg0)
+	{
+		Document doc2 = arg0.getDocument();
+		try
+		{
+			String text = doc2.getText(0, doc2.getLength()).replaceAll("", "")
+					.replace(",", "").replace(".", "");
+			int value = 0;
+			try
+			{
+				value = Integer.parseInt(text);
+			} catch (NumberFormatException ef)
+			{
+				if (!StringUtil.isExpression(text))
+				{
+					field.getTextField2().setBackground(Color.RED);
+					return;
+				}
+			}
+			if (axis == 'x')
+			{
+				component.setX(value);
+			} else if (axis == 'y')
+			{
+				component.setY(value);
+			} else
+			{
+				throw new IllegalArgumentException(axis + "");
+			}
+			/*
+			 * the user changed a value and it is applied to the editor
+			 */
+			App.enforceStyle(Colors.current());
+			field.getTextField2().setBackground(Color.WHITE);
+		} catch (Exception f)
+		{
+		}
+	}
+}

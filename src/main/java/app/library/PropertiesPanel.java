@@ -1,0 +1,627 @@
+package app.library;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.SpringLayout;
+
+import analysis.Element;
+import analysis.Labels;
+import analysis.Springs;
+import app.ui.AutoSizeTextArea;
+import app.ui.HoverLabel;
+import app.ui.InputRow;
+import app.ui.Layouts;
+import app.ui.Row;
+import app.ui.SpinnerField;
+
+public final class PropertiesPanel extends BasePanel
+{
+	static PropertiesPanel instance;
+	private SpringLayout layout;
+	static final Dimension fieldSize = new Dimension(194, 30);
+	HoverLabel firstButton;
+	HoverLabel subsheetButton;
+	private HoverLabel nameLabel, infoLabel;
+	Row[] pinRows;
+	private SpinnerField xField = null, yField = null;
+	private ComponentHolder componentButtons = null;
+	Element selected;
+
+	/**
+	 * Adapts the step of the x/y spinners to the current view scale
+	 */
+	public final void updateSpinners()
+	{
+		float scaleX = ViewScale.getScaleX();
+		float scaleY = ViewScale.getScaleY();
+		if (xField != null)
+		{
+			int step = Springs.clamp(1, Math.abs((int) (2 / (float) (scaleX))));
+			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+					xField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
+					step);
+			xField.spinner.setModel(npcmodel);
+		}
+		if (yField != null)
+		{
+			int step = Springs.clamp(1, Math.abs((int) (2 / scaleY)));
+			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+					yField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
+					step);
+			yField.spinner.setModel(npcmodel);
+		}
+	}
+
+	public PropertiesPanel(SideBar sideBar)
+	{
+		super(sideBar);
+		layout = new SpringLayout();
+		this.setLayout(layout);
+		instance = this;
+	}
+
+	public final void rebuild(boolean maximized, int minwidth)
+	{
+		this.removeAll();
+		componentButtons = null;
+		xField = null;
+		yField = null;
+		if (maximized)
+		{
+			Dimension closeSize = new Dimension(getWidth() - 4, 28);
+			nameLabel = new HoverLabel("", layout);
+			if (Layouts.isShort(nameLabel))
+			{
+				nameLabel.setToolTipText(Texts.get(TextKey.TITLE));
+			} else
+			{
+				nameLabel.setText(Texts.get(TextKey.TITLE));
+			}
+			nameLabel.setHorizontalAlignment(HoverLabel.RIGHT);
+			Springs.placeFirst(nameLabel, this, layout);
+			layout.putConstraint(SpringLayout.WEST, nameLabel, -98,
+					SpringLayout.EAST, nameLabel);
+			infoLabel = new HoverLabel(null, layout);
+			if (Layouts.isNarrow(infoLabel))
+			{
+				infoLabel.setToolTipText(Texts.get(TextKey.INFO));
+			} else
+			{
+				infoLabel.setText(Texts.get(TextKey.INFO));
+			}
+			Springs.place(infoLabel, this, layout);
+			layout.putConstraint(SpringLayout.EAST, infoLabel, -2,
+					SpringLayout.WEST, nameLabel);
+			track(infoLabel);
+			byte lang = Settings2.read(Options.guiLang);
+
+			int[] minsize;
+
+			/*
+			 * generate detail view
+			 */
+			Dimension minPanelSize;
+			if (minwidth <= 0)
+			{
+				minPanelSize = new Dimension(200, sideBar.getHeight()); // at least 200
+			} else
+			{
+				minPanelSize = new Dimension(minwidth, sideBar.getHeight());
+			}
+			setPreferredSize(minPanelSize);
+
+			Container contentholder = new Container();
+			SpringLayout contentlayout = new SpringLayout();
+			contentholder.setLayout(contentlayout);
+
+			if (selected == null)
+			{
+				AutoSizeTextArea content = new AutoSizeTextArea("please select a component or wire");
+				Springs.place(content, contentholder, contentlayout, 0);
+				minsize = new int[]
+				{ 10, 10 };
+			} else if (selected.hasSubsheet())
+			{
+				/*
+				 * button to open subsheet
+				 */
+				subsheetButton = new HoverLabel("view subsheet", layout);
+				subsheetButton.setPreferredSize(fieldSize);
+				Layouts.styleButton(subsheetButton);
+				subsheetButton.addMouseListener(new SubsheetClickListener(this));
+				Springs.place(subsheetButton, contentholder, contentlayout, 0);
+				Springs.pinEdge(subsheetButton, contentholder, contentlayout, 2);
+				AutoSizeTextArea content = new AutoSizeTextArea(describe(selected));
+
+				Springs.place(content, subsheetButton, contentholder, contentlayout);
+				contentlayout.putConstraint(SpringLayout.EAST, content, 0, SpringLayout.EAST, contentholder);
+
+				int[] bounds = content.computeTextBounds();
+				minsize = bounds;
+				minsize[1] += subsheetButton.getHeight() + 2;
+			} else if (selected.isLabel())
+			{
+				AutoSizeTextArea content = new AutoSizeTextArea(describe(selected));
+
+				Springs.place(content, contentholder, contentlayout, 0);
+				contentlayout.putConstraint(SpringLayout.EAST, content, 0, SpringLayout.EAST, contentholder);
+				minsize = new int[]
+				{ 10, 10 };
+			} else if (selected.isWire())
+			{
+				Wire activeWire = (Wire) selected;
+				AutoSizeTextArea text = new AutoSizeTextArea(describe(selected));
+
+				Springs.place(text, contentholder, contentlayout, 0);
+				contentlayout.putConstraint(SpringLayout.EAST, text, 0, SpringLayout.EAST, contentholder);
+
+				firstButton = new HoverLabel(
+						Element.localize(Labels.NAMES[lang]));
+				firstButton.setPreferredSize(fieldSize);
+				Layouts.styleDisabled(firstButton);
+				SchematicNode node = activeWire.node;
+				if ((Window.active != null)
+						&& (node == Window.active.getSchematic()))
+				{
+					firstButton.setBackground(Window.active
+							.getHighlightColor());
+				} else
+				{
+					firstButton.setBackground(activeWire.node.color);
+				}
+				Color[] colors =
+				{ Color.BLACK, Color.WHITE, };
+				firstButton.setForeground(Springs.contrast(firstButton
+						.getBackground(), colors));
+				firstButton.addMouseListener(new SwatchClickListener(this));
+				Springs.place(firstButton, text, contentholder, contentlayout);
+				Springs.pinEdge(firstButton, contentholder, contentlayout, 2);
+
+				HoverLabel secondButton = new HoverLabel(
+						Element.localize(Labels.TITLES[lang]), layout);
+				Layouts.styleInfo(secondButton);
+				secondButton.setPreferredSize(fieldSize);
+
+				Springs.place(secondButton, firstButton, contentholder, contentlayout);
+				Springs.pinEdge(secondButton, contentholder, contentlayout, 2);
+
+				secondButton.addMouseListener(new SecondaryClickListener(this));
+
+				pinRows = new Row[1];
+				boolean connected = Springs.isInterconnect(node);
+				pinRows[0] = new ComponentRow(this, Element.text(new byte[][]{}), connected);
+				pinRows[0].place(secondButton, contentholder, contentlayout);
+				Springs.pinEdge(pinRows[0].field, contentholder, contentlayout, 2);
+
+				minsize = new int[]
+				{ 10, 10 };
+			}else if(selected.isSpice()){
+				SpiceElement me = (SpiceElement) selected;
+				String descriptionString = null;
+				/*
+				 * seems to be a component
+				 */
+				JComponent description = null;
+
+				/*
+				 * figure out how to generate the description
+				 */
+				byte descModus;
+				if ((descModus = Settings2.read(Key.DESCRIPTION_MODE)) != 0)
+				{
+					try
+					{
+						descriptionString = ((SpiceElement) me)
+								.getDescription(true);
+					} catch (Exception ex)
+					{
+						try
+						{
+							descriptionString = ((SpiceElement) me)
+									.getDescription(false);
+						} catch (Exception exc)
+						{
+							descriptionString = null;
+						}
+					}
+				}
+
+				/*
+				 * only generate a description if existent
+				 */
+				if (descriptionString != null)
+				{
+					switch (descModus)
+					{
+								case 0:
+									break;
+								case 1:
+								case 4:
+									description = new AutoSizeTextArea(descriptionString);
+									Springs.place(description, contentholder, contentlayout);
+
+									break;
+								case 2:
+								case 5:
+									description = new InputRow(descriptionString, "component description", (byte) 1);
+									Springs.place(description, contentholder, contentlayout);
+
+									description.getFont().getSize();
+									break;
+								default:
+									break;
+					}// end switch
+				}// descriptionString!=null
+
+				// datasheet link(s)
+				Layouts dataSheetLink = null;
+				try
+				{
+					for (int i = 0; i < ((SpiceElement) me).getKeys().length; i++)
+					{
+						if (((SpiceElement) me).getKeys()[i].toLowerCase().contains("datasheet")
+								&& StringUtil.isLink(((SpiceElement) me)
+										.getValues()[i]))
+						{
+							dataSheetLink = new Layouts(((SpiceElement) me)
+									.getValues()[i], "datasheet", "doku");
+							if (description != null)
+							{
+								Springs.place(dataSheetLink, description, contentholder, contentlayout);
+
+							} else
+							{
+								Springs.place(dataSheetLink, contentholder, contentlayout);
+
+							}
+							dataSheetLink.setPreferredSize(fieldSize);
+							int H = dataSheetLink.getPreferredSize().height;
+						}
+					}
+				} catch (Exception e)
+				{
+
+				}
+
+				/*
+				 * Component buttons
+				 */
+				Component componentButton = null;
+
+				componentButtons = null;
+				ComponentSource source;
+				Component[] salternatives;
+				if (((source = ((SpiceElement) me).getComponentSource()) != null)
+						&& ((salternatives = source.getComponents()) != null)
+						&& (salternatives.length > 0))
+				{
+					componentButtons = new ComponentHolder(salternatives);
+					if (salternatives.length == 1)
+					{
+						componentButton = salternatives[0];
+					} else
+					{
+						HoverLabel hl;
+						Layouts.styleHeader(hl = new HoverLabel(Texts
+								.get(TextKey.COMPONENTS)));
+						hl.addMouseListener(new ComponentListOpener(
+								componentButtons));
+						componentButton = hl;
+					}
+
+					if (dataSheetLink != null)
+					{
+						Springs.place(componentButton, dataSheetLink, contentholder, contentlayout);
+					} else if (description != null)
+					{
+						Springs.place(componentButton, description, contentholder, contentlayout);
+
+					} else
+					{
+						Springs.place(componentButton, contentholder, contentlayout);
+					}
+					componentButton.setPreferredSize(fieldSize);
+					Springs.pinEdge(componentButton, contentholder, contentlayout, 2);
+					int H = componentButton.getPreferredSize().height;
+				}
+
+				/*
+				 * Row components
+				 */
+				pinRows = new ComponentRow[me.pins().length];
+				final byte[][] suffix = {};
+				for (int i = 0; i < pinRows.length; i++)
+				{
+					String name = me.pins()[i].name;
+					boolean connected = Springs.isConnected(me.pins()[i]);
+					pinRows[i] = new ComponentRow(this, name + Element.text(suffix), connected);
+					if (i == 0)
+					{
+						if (componentButton != null)
+						{
+							pinRows[i].place(componentButton, contentholder, contentlayout);
+						} else if (dataSheetLink != null)
+						{
+							pinRows[i].place(dataSheetLink, contentholder, contentlayout);
+
+						} else if (description != null)
+						{
+							pinRows[i].place(description, contentholder, contentlayout);
+
+						} else
+						{
+							pinRows[i].place(null, contentholder, contentlayout);
+
+						}
+					} else
+					{
+						pinRows[i].place(pinRows[i - 1].label, contentholder, contentlayout);
+					}
+					contentlayout.putConstraint(SpringLayout.EAST, pinRows[i].field, -2, SpringLayout.EAST, this);
+					pinRows[i].field.getFont().getSize();
+				}
+				JLabel bottomComponent;
+				try
+				{
+					bottomComponent = pinRows[pinRows.length - 1].label;
+				} catch (ArrayIndexOutOfBoundsException e)
+				{
+					bottomComponent = null;
+				}
+
+				/*
+				 * position of the component
+				 */
+				int xval = (int) ((SpiceElement) me).location.x;
+				int yval = (int) ((SpiceElement) me).location.y;
+
+				/*
+				 * change listener for the position fields
+				 */
+				ValueChangeListener idChanged = new ValueChangeListener(
+						(SpiceElement) me);
+
+				xField = new SpinnerField("xtext", xval);
+				yField = new SpinnerField("ytext", yval);
+
+				/*
+				 * adapt the step of the x and y spinners to the view scale
+				 */
+				updateSpinners();
+
+				Dimension dim = new Dimension(80, 20);
+
+				xField.spinner.setPreferredSize(dim);
+				xField.textField.setPreferredSize(dim);
+				yField.spinner.setPreferredSize(dim);
+				yField.textField.setPreferredSize(dim);
+
+				xField.addTo(contentholder, bottomComponent, contentlayout);
+				yField.addTo(contentholder, xField.textField, contentlayout);
+
+				xField.addChangeListener(idChanged);
+				yField.addChangeListener(idChanged);
+
+				CoordinateFieldListener xField2 = new CoordinateFieldListener(
+						'x', (SpiceElement) me, xField);
+				CoordinateFieldListener yField2 = new CoordinateFieldListener(
+						'y', (SpiceElement) me, yField);
+
+				// add CL to textfield Xtext
+				xField.addDocumentListener2(xField2);
+				// add CL to textfield Ytext
+				yField.addDocumentListener2(yField2);
+
+				JComponent last = yField.textField;
+
+				HoverLabel bt = new HoverLabel("component details");
+				Layouts.styleDetails(bt);
+				bt.addMouseListener(new DetailsOpener(this, selected));
+				bt.setPreferredSize(closeSize);
+				Springs.place(bt, last, contentholder, contentlayout);
+				last = bt;
+				Springs.pinEdge(last, contentholder, contentlayout, 2);
+
+				final Dimension itemSize = new Dimension(1, 18);
+
+				for (int i = 0; i < me.getValues().length; i++)
+				{
+					String keyValuePair = me.getKeys()[i] + "=" + me.getValues()[i];
+					boolean visible = me.isVisible(i);
+					PropertyRow rowi = new PropertyRow(keyValuePair, visible, me, i);
+					rowi.place(last, contentholder, contentlayout);
+
+					last = rowi.label;
+					rowi.field.setPreferredSize(itemSize);
+					Springs.pinEdge(rowi.field, contentholder, contentlayout, 2);
+				}
+
+				minsize = new int[]
+				{ 198,
+						this.pinRows.length * (fieldSize.height + 2)
+								+ itemSize.height * me.getValues().length };
+				
+				
+				contentlayout.putConstraint(SpringLayout.EAST, contentholder, 0, SpringLayout.EAST, this);
+				contentlayout.putConstraint(SpringLayout.WEST, contentholder, 0, SpringLayout.WEST, this);
+				
+			}else
+			{
+				AutoSizeTextArea content = new AutoSizeTextArea(describe(selected));
+
+				Springs.place(content, contentholder, contentlayout);
+				minsize = content.computeTextBounds();
+			}
+
+			contentholder.setPreferredSize(new Dimension(minsize[0], minsize[1]));
+
+			
+			JScrollPane scp = new JScrollPane(contentholder, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			
+			layout.putConstraint(SpringLayout.EAST, scp, 0, SpringLayout.EAST, this);
+			layout.putConstraint(SpringLayout.SOUTH, scp, 0, SpringLayout.SOUTH, this);
+			
+			Springs.place(scp, infoLabel, this, layout);
+			
+		} else
+		{
+			setPreferredSize(new Dimension(20, sideBar.getHeight()));
+			nameLabel = new HoverLabel("...");
+			nameLabel.setHorizontalAlignment(HoverLabel.CENTER);
+			nameLabel.setToolTipText(Texts.get(TextKey.EXPAND));
+			layout.putConstraint(SpringLayout.NORTH, nameLabel, 0,
+					SpringLayout.NORTH, this);
+			layout.putConstraint(SpringLayout.EAST, nameLabel, 0,
+					SpringLayout.EAST, this);
+			layout.putConstraint(SpringLayout.SOUTH, nameLabel, 0,
+					SpringLayout.SOUTH, this);
+			layout.putConstraint(SpringLayout.WEST, nameLabel, 0,
+					SpringLayout.WEST, this);
+			this.add(nameLabel);
+		}
+		this.revalidate();
+		this.repaint();
+		sideBar.content.revalidate();
+		sideBar.content.repaint();
+		track(nameLabel);
+	}
+
+	public final void setComponent(Element newActive)
+	{
+
+		if ((newActive != selected) || (getPreferredSize().width < 200))
+		{
+			this.selected = newActive;
+			rebuild(newActive != null, -1);
+		}
+	}
+
+	public final void refresh()
+	{
+		rebuild(true, this.getWidth() + 50);
+	}
+
+	static String describe(Element g)
+	{
+		if (g == null)
+		{
+			return "null";
+		}
+		StringBuilder buffer = new StringBuilder();
+		buffer.append("[name]=" + g.name + "\n");
+		try
+		{
+			SchematicElement k = (SchematicElement) g;
+			buffer.append("[model]=" + k.getModel() + "\n");
+
+			buffer.append("[xpos]=" + k.position.x + "\n");
+			buffer.append("[ypos]=" + k.position.y + "\n");
+			buffer.append("[rotation]=" + k.getRotation() + "\n");
+			if (k.mirrorX)
+			{
+				buffer.append("[mirrorx]=1" + "\n");
+			} else
+			{
+				buffer.append("[mirrorx]=0" + "\n");
+			}
+			if (LibrarySource.getFormat() == SchematicFormat.EESCHEMA)
+			{
+				buffer.append("[eeschema_u_n]=" + k.eeschemaUnitN + "\n");
+				buffer.append("[eeschema_u_mm]=" + k.eeschemaUnitMm + "\n");
+			}
+			String indiv = k.individual;
+			if (indiv != null)
+			{
+				buffer.append("[individual]=" + indiv + "\n");
+			}
+			if (k.getSource() != null && k.getSource().file != null)
+			{
+				buffer.append("[file]="
+						+ FileUtil.baseName(k.getSource().file.getName())
+						+ "\n");
+
+			} else
+			{
+				buffer.append("[file]=" + "null" + "\n");
+			}
+			if (k.getSource() != null && k.getSource().sheet != null)
+			{
+				SubCircuit sub = k.getSource().sheet;
+				buffer.append("[sheet]=" + sub.name);
+			} else
+			{
+				buffer.append("[sheet]=null");
+			}
+		} catch (ClassCastException e)
+		{
+		}
+
+		g.hasSubsheet();
+
+		if (g.isWire())
+		{
+			Wire w = (Wire) g;
+			SchematicNode net = w.node;
+			buffer.append("[node]=" + net.label + "\n");
+
+			if (net.owner != null)
+			{
+				buffer.append(net.owner.getName() + "\n");
+			}
+
+		}
+
+		// output connections: eq to pins
+		buffer.append("\n---- connections ----\n");
+		for (int i = 0; i < g.pins().length; i++)
+		{
+			buffer.append(i + ": " + g.pins()[i].name + "" + g.pins()[i].getNetName() + "\n");
+		}
+
+		// key/value pairs
+		try
+		{
+			SchematicElement k = (SchematicElement) g;
+			buffer.append("\n---- additional values ----\n");
+			try
+			{
+				for (int i = 0; i < k.getValues().length; i++)
+				{
+					buffer.append(i + ": ");
+					buffer.append(k.getKeys()[i] + "=");
+					buffer.append(k.getValues()[i]);
+					buffer.append("\n");
+				}
+			} catch (NullPointerException e)
+			{
+				buffer.append("!NULL!\n");
+			} catch (IndexOutOfBoundsException e)
+			{
+				buffer.append("!INDEX!\n");
+			}
+			// spice specific
+			try
+			{
+				SpiceElement s = (SpiceElement) k;
+				buffer.append("\n---- spice ----\n");
+				buffer.append("model=\"" + s.spiceModel + "\"\n");
+				buffer.append("indiv=\"" + s.spiceIndiv + "\"\n");
+			} catch (Exception ee)
+			{
+
+			}
+		} catch (Exception e)
+		{
+			// no spice
+		}
+		return buffer.toString();
+	}
+}

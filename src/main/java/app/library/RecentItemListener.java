@@ -1,0 +1,20 @@
+package app.library;
+
+import java.awt.event.MouseEvent;
+
+final class RecentItemListener extends ClickAdapter {
+	
+	private LinkMenu owner;
+	private byte index;
+	
+	private RecentItemListener(LinkMenu owner, byte index) {
+		this.owner = owner;
+		this.index = index;
+	}
+	
+	@Override
+	public final void mouseClicked(MouseEvent evt) {
+		String url = owner.entries.get(index).url;
+		FileUtil.openUrl(url);
+	}
+}

@@ -1,0 +1,6 @@
+package app.library;
+
+public enum SchematicFormat {
+
+	QUCS, EESCHEMA, EAGLE, UNKNOWN, HTML_OTHER;
+}

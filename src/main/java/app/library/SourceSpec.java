@@ -1,0 +1,70 @@
+package app.library;
+
+import javax.swing.JOptionPane;
+
+import analysis.Springs;
+import app.ui.MessageBox;
+
+public final class SourceSpec extends Sheet
+{
+	public final Pin source;
+	public byte curveFill=Settings2.read(Key.CURVE_FILL_DEFAULT);
+
+	@Override
+	public final int getOrder()
+	{
+		return Integer.MIN_VALUE + 1;
+	}
+
+	private static int findUnitIndex(String quantity)
+	{
+		for (int i = 0; i < 4; i++)
+		{
+			if (UnitValueParser.quantityNames[i].contentEquals(quantity))
+			{
+				return i;
+			}
+		}
+		String message = "quantity " + quantity + " not found";
+		MessageBox.show(message, "ERROR", JOptionPane.OK_OPTION);
+		throw new IllegalArgumentException(message);
+	}
+
+	public SourceSpec(Pin pin)
+	{
+		double magnitude;
+		final char kind = pin.element.getKind();
+		if (kind == 'w')
+		{
+			final SchematicNode schematic = ((Wire) pin.element).node;
+			this.source = Springs.findPin(schematic);
+			findUnitIndex("voltage");
+			try
+			{
+				magnitude = Window.getSimulation().getMaxVoltage();
+			} catch (NullPointerException ex)
+			{
+				magnitude = 10;
+			}
+			this.offset = 0;
+			this.values = new double[]
+			{ -magnitude, +magnitude, };
+			rebuildValues();
+		} else if (kind == 'c' || kind == 'f')
+		{
+			this.source = pin;
+			findUnitIndex("current");
+			magnitude = Window.getSimulation().getMaxCurrent();
+			this.offset = 0;
+			this.values = new double[]
+			{ -magnitude, +magnitude, };
+			rebuildValues();
+		} else
+		{
+			final byte[] message =
+			{ };
+			MessageBox.show(message, new byte[]{}, JOptionPane.OK_OPTION);
+			throw new IllegalArgumentException();
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package app.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.SpringLayout;
+
+import analysis.EntryTable;
+import app.library.Features;
+import app.library.FileUtil;
+import app.library.Settings2;
+
+public class IconToggle {
+
+    public MonoTextField textField = null;
+	public JLabel iconLabel = null;
+
+	public boolean selected;
+
+	public final void setSelected(boolean toSet) {
+		selected = toSet;
+		String png_filename;
+		final String selected_str = selected ? "" : "off";
+
+		png_filename = FileUtil.ROOT_DIR + FileUtil.SEPARATOR + "imgs" +
+			FileUtil.SEPARATOR + selected_str + ".png";
+		if (iconLabel == null) {
+			if ((new File(png_filename)).isFile() == false ||
+					Settings2.isEnabled(Features.ENABLE_ICONS) == false) {
+				iconLabel = new JLabel(selected_str);
+			} else {
+				iconLabel = new JLabel(new ImageIcon(png_filename));
+			}
+		} else {
+			iconLabel.removeAll();
+			if ((new File(png_filename)).isFile() == false) {
+				iconLabel.setText(selected_str);
+			} else {
+				iconLabel.setIcon(new ImageIcon(png_filename));
+			}
+		}
+	}
+
+    /**
+     * Called after a left click has toggled the state; does nothing by
+     * default.
+     */
+    public void onClick(final MouseEvent evt_in) {
+    }
+
+	public IconToggle(final String text, final boolean selected_in) {
+        if (textField == null) {
+            textField = new MonoTextField(text);
+        } else {
+            textField.setText(text);
+        }
+		setSelected(selected_in);
+		textField.setFont(new Font("", Font.PLAIN, 12));
+		textField.setBorder(null);
+        ToggleListener listener = new ToggleListener(this);
+		textField.addMouseListener(listener);
+		iconLabel.addMouseListener(listener);
+	}
+
+	public final void layoutIn(final Component prev, final Container container,
+							   final SpringLayout layout, final int gap) {
+        if (prev == null) {
+            EntryTable.placeLabel(iconLabel, container, layout, gap);
+        } else {
+            EntryTable.placeLabel(iconLabel, prev, container, layout, gap);
+        }
+		EntryTable.placeBeside(textField, iconLabel, container, layout);
+		layout.putConstraint(SpringLayout.SOUTH, textField, 0, SpringLayout.SOUTH,
+							 iconLabel);
+	}
+
+	public final void layoutIn(final Component prev, final Container container,
+			final SpringLayout layout) {
+		layoutIn(prev, container, layout, 2);
+	}
+}

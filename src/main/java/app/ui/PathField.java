@@ -1,0 +1,139 @@
+package app.ui;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+
+import javax.swing.JComponent;
+import javax.swing.SpringLayout;
+
+import analysis.BaseFrame;
+import analysis.EntryTable;
+import analysis.FlagTable;
+import app.library.FileUtil;
+import app.library.LabelText;
+import app.library.Options;
+import app.library.Settings2;
+
+public class PathField {
+
+    protected final MonoTextField pathField;
+    protected final HoverLabel label;
+    protected final HoverLabel extraLabel;
+    public int panelHeight;
+
+    protected boolean shouldColorPath() {
+        return true;
+    }
+    protected boolean hasExtraLabel() {
+        return false;
+    }
+
+    public final MonoTextField getPathField() {
+        return pathField;
+    }
+
+    private final Container container;
+    private final SpringLayout layout;
+
+public PathField(
+    final String path_in,
+    final Container container_in,
+    final SpringLayout layout_in) {
+
+    container = container_in;
+    layout = layout_in;
+
+    final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
+    panelHeight = 2;
+
+    PathActionListener listener = new PathActionListener(this);
+	pathField = new MonoTextField("", true);
+    setPath(path_in);
+    PathUpdateAction updater = new PathUpdateAction(this);
+	pathField.getDocument().addDocumentListener(updater);
+    label = new HoverLabel("");
+    Layouts.styleLabel(label);
+	label.setText(LabelText.text(LabelText.LABEL, LANG_IDX));
+	EntryTable.placeHover(label, BaseFrame.ROW_SIZE.height, layout);
+    label.addMouseListener(listener);
+    panelHeight += label.getPreferredSize().height + 2;
+    if (hasExtraLabel()) {
+        extraLabel = new HoverLabel((new FlagTable()).text((byte)1));
+        Layouts.styleTag(extraLabel);
+        EntryTable.placeHover(extraLabel, BaseFrame.ROW_SIZE.height, layout);
+        extraLabel.addMouseListener(listener);
+    } else {
+        extraLabel = null;
+    }
+}
+
+    public final void layoutIn(final Component prev) {
+        if (prev == null) {
+            EntryTable.placeHover(label, container, layout);
+        } else {
+            EntryTable.placeHover(label, prev, container, layout);
+        }
+        if (extraLabel != null) {
+            EntryTable.placeBeside(extraLabel, label, container, layout);
+            EntryTable.placeBeside(pathField, extraLabel, container, layout);
+        } else {
+            EntryTable.placeBeside(pathField, label, container, layout);
+        }
+		layout.putConstraint(SpringLayout.EAST, pathField, -2,
+			SpringLayout.EAST, container);
+		layout.putConstraint(SpringLayout.SOUTH, pathField, 0,
+			SpringLayout.SOUTH, label);
+    }
+
+    public final void setShown(final boolean toShow) {
+        pathField.setVisible(toShow);
+        label.setVisible(toShow);
+    }
+
+    public final JComponent getComponent() {
+        return label;
+    }
+
+    public final String getPath() {
+        return pathField.getText();
+    }
+
+    public void fail(final String msg) {
+        throw new IllegalArgumentException(msg);
+    }
+
+	public final void setPath(String path) {
+		File f;
+        if (path == null) {
+            path = "please_enter_the_path";
+        } else {
+            path = path.trim();
+        }
+        f = new File(path);
+        try {
+            pathField.setText(path);
+        } catch (Exception ex) {
+            // ignored
+        }
+        if (f.exists()) {
+            pathField.setToolTipText("this path does exist");
+            if (shouldColorPath()) {
+                pathField.setBackground(Color.green);
+            }
+        } else if (path.contains(FileUtil.SEPARATOR)) {
+            pathField.setToolTipText("this path does not (yet) exist");
+            if (shouldColorPath()) {
+                pathField.setBackground(Color.yellow);
+            }
+        } else {
+            pathField.setToolTipText(
+                "this is not a valid path. A valid path contains " +
+                FileUtil.SEPARATOR);
+            if (shouldColorPath()) {
+                pathField.setBackground(Color.red);
+            }
+        }
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import java.awt.event.MouseEvent;
+
+import app.library.ClickAdapter;
+
+final class ToggleListener extends ClickAdapter {
+
+    private IconToggle i;
+
+    ToggleListener(final IconToggle i_in) {
+        super();
+        i = i_in;
+    }
+
+	@Override
+	public final void mouseClicked(final MouseEvent e) {
+        if (e.getButton() == MouseEvent.BUTTON1) {
+            i.setSelected(!i.selected);
+            i.onClick(e);
+        }
+    }
+}
