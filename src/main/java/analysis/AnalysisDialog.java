@@ -222,13 +222,13 @@ public final class AnalysisDialog extends BaseFrame {
                         // Warns unless the last character is the first ')' and a '(' follows the
                         // command. The entry is still added after the warning.
                         if (value.indexOf(')') != value.length() - 1 || value.indexOf('(') < analysisType.length()) {
-                            MessageBox.showDialog("Definition of analysis component needs one pair of brackets \"(\" and \")\" for arguments.\n" +
+                            MessageBox.show("Definition of analysis component needs one pair of brackets \"(\" and \")\" for arguments.\n" +
                                     "The following text from component " + entry.name + " misses these:\n" + (entry).definition, "Please correct the library", JOptionPane.WARNING_MESSAGE);
                         }
                         entries.add(entry);
 
                         // start, number, end
-                        String[] params = StringUtil.extractBetween("(", ")", new String[]{value}).split("[;,]+");
+                        String[] params = StringUtil.textBetween("(", ")", new String[]{value}).split("[;,]+");
                         if (analysisType.contentEquals(".tran")) {
                             for (String param : params) {
                                 String[] keyValue = param.split("=");
@@ -246,7 +246,7 @@ public final class AnalysisDialog extends BaseFrame {
                                             try {
                                                 number = Integer.parseInt(keyValue[1 - i].trim());
                                             } catch (Exception e) {
-                                                MessageBox.showMessage("analysis parameter for number of analysis points must be an integer number.\n" +
+                                                MessageBox.show("analysis parameter for number of analysis points must be an integer number.\n" +
                                                         "But \"" + keyValue[1 - i].trim() + "\" is not.See at the following line from " + entry.name + ":\n" + entry.definition);
                                             }
                                         }
@@ -265,11 +265,11 @@ public final class AnalysisDialog extends BaseFrame {
                                         }
                                     }
                                 } else
-                                    MessageBox.showDialog("analysis parameter must be written with one equal sign.\n" +
+                                    MessageBox.show("analysis parameter must be written with one equal sign.\n" +
                                             "please correct the following line from component " + entry.name + ":\n\n" + (entry).definition, "Please correct the library", JOptionPane.WARNING_MESSAGE);
                             }
                         } else if (!analysisType.contentEquals(".ac")) {
-                            MessageBox.showDialog("Component " + entry + " declares an unknown analysis type:\n\n" + value, "Please correct the library", JOptionPane.WARNING_MESSAGE);
+                            MessageBox.show("Component " + entry + " declares an unknown analysis type:\n\n" + value, "Please correct the library", JOptionPane.WARNING_MESSAGE);
                         }
                     }
                 }
@@ -322,7 +322,7 @@ public final class AnalysisDialog extends BaseFrame {
         // An unrecognised command only shows a message. The positions are still read according to
         // the combo box selection.
         if (indexCandidate < 0)
-            MessageBox.showMessage("can not replace time parameters for analysis type \"" + split[0] + "\"");
+            MessageBox.show("can not replace time parameters for analysis type \"" + split[0] + "\"");
 
         if (analysisCommands[analysisTypeBox.getSelectedIndex()].contentEquals(".tran")) {
             // .tran step stop (start)
@@ -406,4 +406,8 @@ public final class AnalysisDialog extends BaseFrame {
     }
 
 
+
+    static void showHelp() {
+        throw new UnsupportedOperationException();
+    }
 }

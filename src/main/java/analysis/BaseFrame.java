@@ -3,7 +3,9 @@ package analysis;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.event.ActionListener;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -32,6 +34,22 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
         JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
    /** Base layout. */
    public final BorderLayout borderLayout = new BorderLayout();
+   /** Main panel under the name that the analysis dialogs use. */
+   public final Container contentPane = mainPanel;
+   /** Main panel layout under the name that the analysis dialogs use. */
+   public final SpringLayout layout = mainLayout;
+   /** Size of a value field. */
+   public final Dimension fieldSize = narrowSize;
+   /** Size of the bottom panel of the buttons. */
+   public static final Dimension buttonPaneSize = new Dimension(300, 34);
+   /** Size of a button. */
+   public static final Dimension buttonSize = new Dimension(120, 28);
+   /** Default frame size. */
+   public static final Dimension frameSize = defaultSize;
+   /** Size of an entry of a list of choices. */
+   public static final Dimension itemSize = new Dimension(90, 24);
+   /** Size of a row of a path field. */
+   public static final Dimension ROW_SIZE = new Dimension(300, 28);
    
    /**
     * Constructor.
@@ -77,5 +95,13 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
       this.bottomPanel.setLayout(bottomLayout);
       Container spairPanel = bottomPanel;
       contentHere.add(spairPanel, BorderLayout.SOUTH);
+   }
+
+   public JComponent registerResizable(JComponent component) {
+      throw new UnsupportedOperationException();
+   }
+
+   public void addButtons(ActionListener listener) {
+      throw new UnsupportedOperationException();
    }
 }

@@ -31,12 +31,12 @@ final class ButtonPanelListener implements MouseListener {
 
 	@Override
 	public final void mouseEntered(MouseEvent hover){
-		ClickAdapter.hoverOn(hover.getComponent());
+		ClickAdapter.highlight(hover.getComponent());
 	}
 	
 	@Override
 	public final void mouseExited(MouseEvent hover){
-		ClickAdapter.hoverOff(hover.getComponent());
+		ClickAdapter.unhighlight(hover.getComponent());
 	}
 	
 	@Override

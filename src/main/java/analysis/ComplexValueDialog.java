@@ -105,15 +105,15 @@ public final class ComplexValueDialog extends BaseFrame {
 		okButton = new JButton("okay");
 		Layouts.primary(okButton);
 		okButton.addMouseListener(listener);
-		LayoutHelper.attach(okButton, this.buttonPane, this.buttonLayout);
-		this.buttonLayout.putConstraint(SpringLayout.SOUTH, okButton, -2, SpringLayout.SOUTH, this.buttonPane);
+		LayoutHelper.attach(okButton, this.bottomPanel, this.bottomLayout);
+		this.bottomLayout.putConstraint(SpringLayout.SOUTH, okButton, -2, SpringLayout.SOUTH, this.bottomPanel);
 		
 		cancelButton = new JButton("cancel");
 		Layouts.secondary(cancelButton);
 		cancelButton.addMouseListener(listener);
 		// cancel is placed next to okay and aligned to its bottom edge.
-		LayoutHelper.constrain(cancelButton, okButton, this.buttonPane, this.buttonLayout);
-		this.buttonLayout.putConstraint(SpringLayout.SOUTH, cancelButton, 0, SpringLayout.SOUTH, okButton);
-		this.buttonPane.setPreferredSize(buttonPaneSize);
+		LayoutHelper.constrain(cancelButton, okButton, this.bottomPanel, this.bottomLayout);
+		this.bottomLayout.putConstraint(SpringLayout.SOUTH, cancelButton, 0, SpringLayout.SOUTH, okButton);
+		this.bottomPanel.setPreferredSize(buttonPaneSize);
 	}
 }

@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SpringLayout;
 
-import library.ComponentInfo;
+import app.library.SchematicElement;
 
 final class ComponentInfoPanel extends JPanel {
 
@@ -26,22 +26,22 @@ final class ComponentInfoPanel extends JPanel {
 		final SpringLayout myLayout = new SpringLayout();
 		setLayout(myLayout);
 		
-		final ComponentInfo info = this.owner.selectedComponent();
+		final SchematicElement info = this.owner.selectedComponent();
 		final StringBuilder text = new StringBuilder();
 		
 		text.append("Component-Name  = " + info.name + "\n");
-		text.append("Component-Model = " + info.model() + "\n");
+		text.append("Component-Model = " + info.getModel() + "\n");
 		text.append("Position = (" + info.position.x + " | " + info.position.y + ")\n");
 		
-		final int degrees = 90 * info.rotation();
+		final int degrees = 90 * info.getRotation();
 		text.append("Rotation = " + degrees + " degrees\n");
-		text.append("mirrored at X-Axis? " + (info.mirrored ? "Yes" : "") + "\n");
+		text.append("mirrored at X-Axis? " + (info.mirrorX ? "Yes" : "") + "\n");
 		
-		if(info.additionalValues() != null && info.additionalValues().length > 0){
+		if(info.getValues() != null && info.getValues().length > 0){
 			text.append("\n");
 			text.append("additional Values:\n");
 			
-			for(String value : info.additionalValues()){
+			for(String value : info.getValues()){
 				text.append("    " + value + "\n");
 			}
 		}

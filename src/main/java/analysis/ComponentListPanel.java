@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SpringLayout;
 
-import library.ComponentInfo;
+import app.library.SchematicElement;
 
 final class ComponentListPanel extends JPanel {
 
@@ -36,10 +36,10 @@ final class ComponentListPanel extends JPanel {
 		
 		int i = 0;
 
-		for(ComponentInfo info: (LinkedList<ComponentInfo>) availableComponents){
+		for(SchematicElement info: (LinkedList<SchematicElement>) availableComponents){
 			owner.componentButtons[i] = new JButton(info.name);
 			owner.componentButtons[i].setPreferredSize(owner.buttonSize);
-			owner.componentButtons[i].setToolTipText(info.name + " of Model" + info.model() + "" + info.position.x + "|" + info.position.y + ")");
+			owner.componentButtons[i].setToolTipText(info.name + " of Model" + info.getModel() + "" + info.position.x + "|" + info.position.y + ")");
 			owner.componentButtons[i].addMouseListener(owner.mouseListener);
 			owner.buttonList.add(owner.componentButtons[i]);
 			add(owner.componentButtons[i]);

@@ -71,7 +71,7 @@ final class DialogActionListener implements ActionListener {
                     for (String analysisCommand : AnalysisDialog.analysisCommands) {
                         list = list + analysisCommand + "\n";
                     }
-                    MessageBox.showDialog("Please use an allowed analysis. So the text should start with one of these:\n" + list, "Use an allowed Analysis", JOptionPane.PLAIN_MESSAGE);
+                    MessageBox.show("Please use an allowed analysis. So the text should start with one of these:\n" + list, "Use an allowed Analysis", JOptionPane.PLAIN_MESSAGE);
                     validText = false;
                 } else { // there is a starting analysis command, now take a look at the correct number of arguments
                     int argumentsCount = 0;
@@ -84,10 +84,10 @@ final class DialogActionListener implements ActionListener {
                         if (!s2.startsWith(".") && !s2.contains("=")) argumentsCount += 1;
                     }
                     if (argumentsCount < AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) {
-                        MessageBox.showMessage("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at least \n" + (AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed only " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
+                        MessageBox.show("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at least \n" + (AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed only " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
                         validText = false;
                     } else if (argumentsCount > AnalysisDialog.maxArgCounts[matchingEntryIndex] - 1) {
-                        MessageBox.showMessage("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at most \n" + (AnalysisDialog.maxArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
+                        MessageBox.show("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at most \n" + (AnalysisDialog.maxArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
                         validText = false;
                     }
                 }
@@ -96,14 +96,14 @@ final class DialogActionListener implements ActionListener {
                     App.perform(new AnalysisAction(dialog));
                     dialog.dispose();
                 } else {
-                    MessageBox.showDialog("this given spicetext is not a valid one:\n" + text, "can not create an Analysis", JOptionPane.ERROR_MESSAGE);
+                    MessageBox.show("this given spicetext is not a valid one:\n" + text, "can not create an Analysis", JOptionPane.ERROR_MESSAGE);
                 }
             } else if (command.contentEquals("cancel")) {
                 dialog.dispose();
             } else if (command.contentEquals("help")) {
                 AnalysisDialog.showHelp();
             } else {    // for not provided command
-                MessageBox.showDialog("Unknown action for command \"" + command + "\"", "", JOptionPane.ERROR_MESSAGE);
+                MessageBox.show("Unknown action for command \"" + command + "\"", "", JOptionPane.ERROR_MESSAGE);
                 // Unknown commands throw after showing the message.
                 throw new IllegalArgumentException();
             }

@@ -26,12 +26,12 @@ final class DialogButtonListener2 extends ClickAdapter {
 		final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
 
 		if (label.contentEquals(
-            LabelText.text(LabelText.GETTING_STARTED, LANG_IDX))) {
-			FileUtil.openPage(
-                "getting_started" + FileUtil.SEPARATOR + "external_programs" +
+            LabelText.get(LabelText.GETTING_STARTED, LANG_IDX))) {
+			FileUtil.openHelp(
+                "getting_started" + FileUtil.separator + "external_programs" +
                 ".html");
 		} else if (label.contentEquals(
-            LabelText.text(LabelText.CLOSE, LANG_IDX))) {
+            LabelText.get(LabelText.CLOSE, LANG_IDX))) {
             s.dispose();
         } else {
 			MessageBox.show(new byte[]{});

@@ -20,7 +20,7 @@ final class DialogClickHandler extends ClickAdapter {
 	public final void mouseClicked(final MouseEvent mouseEvent) {
 		final JButton button;
 		if ((button = (JButton) mouseEvent.getComponent()) == this.dialog.gettingStartedButton) {
-			FileUtil.openPage(new StringBuilder("getting_started").append(FileUtil.separator).append("library_hamonize.html").toString());
+			FileUtil.openHelp(new StringBuilder("getting_started").append(FileUtil.separator).append("library_hamonize.html").toString());
 		}
 		else if (button == this.dialog.closeButton) {
 			this.dialog.dispose();

@@ -6,6 +6,6 @@ public final class EmptyLayoutHelper extends LayoutHelper {
 
 	@Override
 	protected final void clearEntries() {
-		this.entries = new Entry[] {};
+		this.entries = new CodeEntry[] {};
 	}
 }

@@ -31,6 +31,10 @@ public class FileDialog extends BaseFrame {
 	/* Misc */
 	long timestamp       = 0;
 	
+	/* Sizes of the path and name fields and of the list */
+	static final Dimension FIELD_SIZE = new Dimension(420, 28);
+	static final Dimension LIST_SIZE = new Dimension(420, 250);
+	
 	final byte selectionMode;
 	final byte buttonMode;
 	private final FileFilter filter;
@@ -100,7 +104,7 @@ public class FileDialog extends BaseFrame {
 		final String path = StringUtil.isBlank(filePath) ? System.getProperty("user.home") : StringUtil.normalize(filePath);
 		
 		setModal(true);
-		setLayout(frameLayout);
+		setLayout(borderLayout);
 		
 		/* The dialog needs to sense global key events */
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(this.keyDispatcher);
@@ -265,7 +269,7 @@ public class FileDialog extends BaseFrame {
 		this.fileLabels = new JLabel[this.files.size()];
 		
 		/* Show contents */
-		this.listPanel.removeAll(); //Clear the list
+		this.mainPanel.removeAll(); //Clear the list
 		this.loader = new FileListLoader(this);
 		this.loader.start();
 		/* End show contents */

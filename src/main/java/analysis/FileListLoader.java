@@ -7,6 +7,7 @@ import java.util.LinkedList;
 
 import javax.swing.JLabel;
 
+import app.library.AppWindow;
 import app.library.FileUtil;
 import app.library.Key;
 import app.library.Settings2;
@@ -41,7 +42,7 @@ final class FileListLoader extends Thread {
 		final Dimension dimension = new Dimension(100, (int) (1.5f * fontSize));
 		
 		try{
-			this.owner.listPanel.setPreferredSize(new Dimension(
+			this.owner.mainPanel.setPreferredSize(new Dimension(
 				FileDialog.LIST_SIZE.width,
 				this.owner.files.size() * dimension.height
 			));
@@ -75,15 +76,15 @@ final class FileListLoader extends Thread {
 			
 			if(i == 0){
 				LayoutHelper.pinTopLeft(this.owner.fileLabels[i],
-					this.owner.listPanel, this.owner.listLayout, 0);
+					this.owner.mainPanel, this.owner.mainLayout, 0);
 			}else{
 				LayoutHelper.placeBelow(this.owner.fileLabels[i], this.owner.fileLabels[i - 1],
-					this.owner.listPanel, this.owner.listLayout, 0);
+					this.owner.mainPanel, this.owner.mainLayout, 0);
 			}
 			
 			this.owner.fileLabels[i].setFont(descriptionFont);
 			this.owner.fileLabels[i].setPreferredSize(dimension);
-			LayoutHelper.pinTopLeftInset(this.owner.fileLabels[i], this.owner.listPanel, this.owner.listLayout, 2);
+			LayoutHelper.pinTopLeftInset(this.owner.fileLabels[i], this.owner.mainPanel, this.owner.mainLayout, 2);
 			this.owner.fileLabels[i].addMouseListener(new FileLabelListener(this.owner, f, this.owner.fileLabels[i]));
 			++i;
 			
@@ -91,8 +92,8 @@ final class FileListLoader extends Thread {
 				return;               //Cancel and do not finish drawing this list
 		}
 		
-		this.owner.listPanel.revalidate();
-		this.owner.listPanel.repaint();
+		this.owner.mainPanel.revalidate();
+		this.owner.mainPanel.repaint();
 	}
 
 }

@@ -34,10 +34,10 @@ final class FileSearchThread extends Thread {
         }
 
         // The same depth of 3 is used here and for the scoring searches below.
-        LinkedList<File> resultList = FileUtil.findFiles((byte) 3, searchDir, null, dialog.fileFilter);
+        LinkedList<File> resultList = FileUtil.listFiles((byte) 3, searchDir, null, dialog.fileFilter);
 
         if (resultList == null || resultList.size() == 0) {
-            MessageBox.showMessage("no matching file found");
+            MessageBox.show("no matching file found");
             // A superseded search still shows its message but leaves the field untouched.
             if (this == dialog.searchThread) {
                 dialog.textField.setText(searchDir.getAbsolutePath());
@@ -59,7 +59,7 @@ final class FileSearchThread extends Thread {
             int currentIndex = -1;
             for (File currentDir : resultList) {
                 currentIndex++;
-                LinkedList<File> searchFiles = FileUtil.findFiles((byte) 3, currentDir, null, dialog.searchFilter);
+                LinkedList<File> searchFiles = FileUtil.listFiles((byte) 3, currentDir, null, dialog.searchFilter);
 
                 int score = (searchFiles).size();
                 if (score > bestScore) {
@@ -82,7 +82,7 @@ final class FileSearchThread extends Thread {
                     br.append("\n");
                     br.append(recs.getAbsolutePath());
                 }
-                MessageBox.showMessage(br.toString(), "using the first one by default");
+                MessageBox.show(br.toString(), "using the first one by default");
                 if (this == dialog.searchThread) {
                     dialog.textField.setText(resultList.getFirst().getAbsolutePath());
                     dialog.validatePath();

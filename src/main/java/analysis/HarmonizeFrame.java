@@ -18,15 +18,15 @@ public final class HarmonizeFrame extends BaseFrame {
 		this.setTitle(Resources.text(new byte[][] {}));
 		this.setSize(500, 300);
 		final DialogClickHandler mouseListener = new DialogClickHandler(this, (byte)0);
-		new HarmonizePanel(this.frameContainer, this.frameLayout, languageIndex).layoutPanel(this.frameContainer, this.frameLayout, languageIndex);
-		(this.gettingStartedButton = new JButton(LabelText.get(LabelText.gettingStarted, languageIndex))).addMouseListener(mouseListener);
+		new HarmonizePanel(this.mainPanel, this.mainLayout, languageIndex).layoutPanel(this.mainPanel, this.mainLayout, languageIndex);
+		(this.gettingStartedButton = new JButton(LabelText.get(LabelText.GETTING_STARTED, languageIndex))).addMouseListener(mouseListener);
 		this.gettingStartedButton.setPreferredSize(BaseFrame.buttonSize);
 		Layouts.applyButtonStyle(this.gettingStartedButton);
-		LayoutHelper.placeFirst(this.gettingStartedButton, this.contentPanel, this.contentLayout);
-		(this.closeButton = new JButton(LabelText.get(LabelText.close, languageIndex))).addMouseListener(mouseListener);
+		LayoutHelper.placeFirst(this.gettingStartedButton, this.bottomPanel, this.bottomLayout);
+		(this.closeButton = new JButton(LabelText.get(LabelText.CLOSE, languageIndex))).addMouseListener(mouseListener);
 		this.closeButton.setPreferredSize(BaseFrame.buttonSize);
 		Layouts.applyCloseStyle(this.closeButton);
-		LayoutHelper.placeNext(this.closeButton, this.contentPanel, this.contentLayout);
-		this.contentPanel.setPreferredSize(new Dimension(300, this.gettingStartedButton.getPreferredSize().height + 4));
+		LayoutHelper.placeNext(this.closeButton, this.bottomPanel, this.bottomLayout);
+		this.bottomPanel.setPreferredSize(new Dimension(300, this.gettingStartedButton.getPreferredSize().height + 4));
 	}
 }

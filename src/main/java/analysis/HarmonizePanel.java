@@ -66,24 +66,24 @@ public final class HarmonizePanel extends PanelBase {
 		LayoutHelper.addRow(sourceRow, container, springLayout);
 		currentY += sourceRow.getPreferredSize().height + 2;
 		LayoutHelper.placeBeside(this.autoSearchLabel, sourceRow, container, springLayout);
-		springLayout.putConstraint("South", this.autoSearchLabel, 0, "North", this.sourcePath.field());
+		springLayout.putConstraint("South", this.autoSearchLabel, 0, "North", this.sourcePath.getPathField());
 
 		// Step 2: Attach source path
 		this.sourcePath.setRow(sourceRow);
-		currentY += this.sourcePath.rowHeight + 2;
+		currentY += this.sourcePath.panelHeight + 2;
 
 		// Step 3: Create destination row
 		InputRow destRow = new InputRow(Resources.text((byte)4, context, language), Resources.text((byte)5, context, language), (byte)0);
-		LayoutHelper.addRowBelow(destRow, this.sourcePath.component(), container, springLayout, 10);
+		LayoutHelper.addRowBelow(destRow, this.sourcePath.getComponent(), container, springLayout, 10);
 		currentY += destRow.getPreferredSize().height + 10;
 
 		// Step 4: Attach destination path
 		this.destPath.setRow(destRow);
-		currentY += this.destPath.rowHeight + 2;
+		currentY += this.destPath.panelHeight + 2;
 
 		// Step 5: Create result label
 		JLabel resultLabel = new JLabel(LabelText.get(LabelText.outputPath, language));
-		LayoutHelper.addRowBelow(resultLabel, this.destPath.component(), container, springLayout, 10);
+		LayoutHelper.addRowBelow(resultLabel, this.destPath.getComponent(), container, springLayout, 10);
 		currentY += resultLabel.getPreferredSize().height + 10;
 
 		// Step 6: Place checkbox

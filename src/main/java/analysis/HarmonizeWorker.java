@@ -23,15 +23,15 @@ final class HarmonizeWorker extends Thread {
 
 	@Override
 	public final void run() {
-		final String source = this.panel.sourcePath.path();
-		final String destination = this.panel.destPath.path();
+		final String source = this.panel.sourcePath.getPath();
+		final String destination = this.panel.destPath.getPath();
 		final byte lang = this.panel.lang;
-		final String sourceText = this.panel.sourcePath.path();
-		final String destText = this.panel.destPath.path();
+		final String sourceText = this.panel.sourcePath.getPath();
+		final String destText = this.panel.destPath.getPath();
 		final File destFile = new File(destText);
 		final File sourceFile = new File(sourceText);
-		final boolean sourceDark = LayoutHelper.isDark(this.panel.sourcePath.field().getBackground());
-		final boolean destDark = LayoutHelper.isDark(this.panel.destPath.field().getBackground());
+		final boolean sourceDark = LayoutHelper.isDark(this.panel.sourcePath.getPathField().getBackground());
+		final boolean destDark = LayoutHelper.isDark(this.panel.destPath.getPathField().getBackground());
 		boolean proceed = true;
 		confirm: {
 			if (!sourceDark) {

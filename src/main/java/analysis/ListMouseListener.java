@@ -30,13 +30,13 @@ final class ListMouseListener implements MouseListener {
 	@Override
 	public final void mouseEntered(MouseEvent hover){
 		if(hover.getComponent() != owner.selectedButton())
-			ClickAdapter.hoverOn(hover.getComponent());
+			ClickAdapter.highlight(hover.getComponent());
 	}
 	
 	@Override
 	public final void mouseExited(MouseEvent hover){
 		if(hover.getComponent() != owner.selectedButton())
-			ClickAdapter.hoverOff(hover.getComponent());
+			ClickAdapter.unhighlight(hover.getComponent());
 	}
 	
 	@Override

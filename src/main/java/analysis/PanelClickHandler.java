@@ -1,6 +1,6 @@
 package analysis;
 
-import app.library.App;
+import app.library.AppWindow;
 import app.library.ClickAdapter;
 import app.library.StringUtil;
 import app.ui.ExtensionFileFilter;
@@ -37,13 +37,13 @@ final class PanelClickHandler extends ClickAdapter {
 		else if (clicked == this.panel.autoSearchLabel) {
 			final Container parent = this.panel.autoSearchLabel.getParent().getParent();
 			HoverLabel autoSearch = this.panel.autoSearchLabel;
-			final LibraryChooser libraryChooser = new LibraryChooser(new SubstringFileFilter(new String[] { "kicad", "librar" }), new ExtensionFileFilter(new String[] { "", ".lib" }));
+			final FileSearchDialog libraryChooser = new FileSearchDialog(new SubstringFileFilter(new String[] { "kicad", "librar" }), new ExtensionFileFilter(new String[] { "", ".lib" }));
 			libraryChooser.setTitle("where is the KiCad Component library?");
 			if (parent != null) {
 				WindowSupport.centerOn(libraryChooser, parent);
 			}
-			else if (App.mainWindow != null) {
-				WindowSupport.centerOn(libraryChooser, App.mainWindow);
+			else if (AppWindow.instance != null) {
+				WindowSupport.centerOn(libraryChooser, AppWindow.instance);
 			}
 			else {
 				final HoverLabel anchor = autoSearch;
@@ -51,7 +51,7 @@ final class PanelClickHandler extends ClickAdapter {
 			}
 			libraryChooser.setVisible(true);
 			String selectedPath;
-			if (!StringUtil.isEmpty(selectedPath = libraryChooser.getSelectedPath())) {
+			if (!StringUtil.isEmpty(selectedPath = libraryChooser.getText())) {
 				this.panel.sourcePath.setPath(selectedPath);
 			}
 		}

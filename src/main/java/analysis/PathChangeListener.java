@@ -1,8 +1,8 @@
 package analysis;
 
-import app.library.DocumentChangeAdapter;
+import app.library.SimpleAction;
 
-final class PathChangeListener extends DocumentChangeAdapter {
+final class PathChangeListener extends SimpleAction {
     private FileSearchDialog dialog = null;
 
     PathChangeListener(FileSearchDialog dialog) {
@@ -12,7 +12,7 @@ final class PathChangeListener extends DocumentChangeAdapter {
     /**
      * Any insert, removal or change of the path text triggers validation.
      */
-    public final void onChange() {
+    public final void perform() {
         dialog.validatePath();
     }
 }

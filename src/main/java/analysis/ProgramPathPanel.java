@@ -43,10 +43,10 @@ public final class ProgramPathPanel {
 	static final String ffmpegRelPath;
 	static {
 		StringBuilder sb = new StringBuilder("external_programs");
-		sb.append(FileUtil.SEPARATOR).append("NGspice").append(FileUtil.SEPARATOR).append("bin").append(FileUtil.SEPARATOR).append("ngspice_con.exe");
+		sb.append(FileUtil.separator).append("NGspice").append(FileUtil.separator).append("bin").append(FileUtil.separator).append("ngspice_con.exe");
 		ngspiceRelPath = sb.toString();
 		sb = new StringBuilder("external_programs");
-		sb.append(FileUtil.SEPARATOR).append("FFmpeg").append(FileUtil.SEPARATOR).append("bin").append(FileUtil.SEPARATOR).append("ffmpeg.exe");
+		sb.append(FileUtil.separator).append("FFmpeg").append(FileUtil.separator).append("bin").append(FileUtil.separator).append("ffmpeg.exe");
 		ffmpegRelPath = sb.toString();
 	}
 	public ProgramPathPanel(byte l, boolean autoDetect) {
@@ -72,7 +72,7 @@ public final class ProgramPathPanel {
 		// With no link and no bundled copy, the field shows the localized "missing" label instead
 		// of staying empty.
 		if (ng == null) {//flag not found in text field
-			ng = LabelText.getLabel(LabelText.MISSING, l);
+			ng = LabelText.get(LabelText.MISSING, l);
 		}
 		ngspicePath.setText(ng);
 		ngspicePath.setPreferredSize(fieldDim);
@@ -93,7 +93,7 @@ public final class ProgramPathPanel {
 			}
 		}
 		if (ff == null) {//flag not found in text field
-			ff = LabelText.getLabel(LabelText.MISSING, l);
+			ff = LabelText.get(LabelText.MISSING, l);
 		}
 		ffmpegPath.setText(ff);
 		ffmpegPath.setPreferredSize(fieldDim);
@@ -216,7 +216,7 @@ public final class ProgramPathPanel {
 	}
 	//looks for the program below the working directory and links it if found
 	private String findRelativeProgram(final String relPath) {
-		File f = new File(System.getProperty("user.dir")+FileUtil.SEPARATOR+relPath);//relative file under external-program dir.
+		File f = new File(System.getProperty("user.dir")+FileUtil.separator+relPath);//relative file under external-program dir.
 		if (f.isFile()) {
 			//populate this file's location to where we have expected it.
 			if (relPath == ngspiceRelPath) {
@@ -242,7 +242,7 @@ public final class ProgramPathPanel {
 	 * @param c1 'n' for NGspice, 'f' for FFmpeg
 	 */
 	final void refreshStatus(final char c1) {//f, n are defined
-		final byte l = Settings2.getLanguageIndex(Options.guiLang);
+		final byte l = Settings2.languageIndex(Options.guiLang);
 		String fName2;
 		final File f2;
 		final boolean installed;
@@ -332,7 +332,7 @@ public final class ProgramPathPanel {
 		} else {
 			throw new IllegalArgumentException("unknown prog c1"+cc);
 		}
-		Settings2.getLanguageIndex(Options.guiLang);
+		Settings2.languageIndex(Options.guiLang);
 		if (StringUtil.isBlank(path2)) {//only delete the link
 			if (pathFile.isFile()) {
 				String question = "do you really want to erase the link?";
@@ -403,7 +403,7 @@ public final class ProgramPathPanel {
 		final DirectoryFileChooser d = new DirectoryFileChooser();
 		//pre-select program
 		try {
-			final File f = new File(System.getProperty("user.dir")+FileUtil.SEPARATOR+relPath);
+			final File f = new File(System.getProperty("user.dir")+FileUtil.separator+relPath);
 			if (f.isFile()) {
 				d.setSelectedFile(f);
 			} else {
@@ -421,7 +421,7 @@ public final class ProgramPathPanel {
 		File chosen;
 		// A closed or cancelled chooser leaves selectedFile null and nothing changes; a choice
 		// only fills the text field and is not saved until "save" is clicked.
-		if ((chosen = ((ChooserDialog) d).selectedFile) != null) {
+		if ((chosen = ((FileDialog) d).selectedFile) != null) {
 			if (chosen.isFile()) {//existing file
 				textField1.setText(chosen.getAbsolutePath());
 			} else {					

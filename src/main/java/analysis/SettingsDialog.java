@@ -341,7 +341,7 @@ public final class SettingsDialog extends BaseFrame {
                          " is not a number in that range";
                      String caption =
                      "Can not change settings, because given value is not between borders";
-                      MessageBox.showError(msg, caption, null);
+                      MessageBox.show(msg, caption);
                       wholeNumberFields[i].setBackground(Color.YELLOW);
                       return null;
                   } else {
@@ -358,7 +358,7 @@ public final class SettingsDialog extends BaseFrame {
                         " is not a valid number";
                   String caption =
                         "Can not change settings, because given value is wrong";
-                  MessageBox.showError(msg, caption, null);
+                  MessageBox.show(msg, caption);
                   wholeNumberFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -379,7 +379,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is accepted nevertheless.";
                      String caption =
                            "Negative value is not recommended";
-                     MessageBox.showError(msg, caption, null);
+                     MessageBox.show(msg, caption);
                   }
                }
                catch (NumberFormatException err) {
@@ -389,7 +389,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is not a valid number";
                   String caption =
                            "Can't change settings, because number is not valid";
-                  MessageBox.showError(msg, caption, null);
+                  MessageBox.show(msg, caption);
                   naturalNumberFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -412,7 +412,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is not a valid number";
                   String caption =
                            "Can not change settings, because of incorrect number";
-                  MessageBox.showError(msg, caption, null);
+                  MessageBox.show(msg, caption);
                   decimalFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -451,7 +451,7 @@ public final class SettingsDialog extends BaseFrame {
                      + "(the new line character):\n" + text;
                   String caption =
                    "Invalid text. Can not change settings";
-                  MessageBox.showError(msg, caption, null);
+                  MessageBox.show(msg, caption);
                   textFields[i].setBackground(Color.YELLOW);
                   return null;
                }

@@ -21,28 +21,28 @@ public final class SetupWindow extends FrameBase {
 	public SetupWindow() {
 		// Fixed window size of 640 by 300 pixels.
 		super(640, 300);//Width, height
-		final byte language = Settings2.getLanguageIndex(Options.guiLang);
+		final byte language = Settings2.languageIndex(Options.guiLang);
 
 		this.setTitle(Messages.getString(Titles.SETUP));
 		//program path controls in the top panel
-		new ProgramPathPanel(language, false).layoutControls(topPanel, topLayout);
+		new ProgramPathPanel(language, false).layoutControls(contentPanel, contentLayout);
 		//set up the button Listeners///////////
 		SetupButtonListener buttonListener = new SetupButtonListener(this);
 
 		//first button: OK///////
 		JButton button4;
 		// The button listener tells OK and Cancel apart, so each button needs its own label text.
-		button4 = new JButton(LabelText.getLabel(LabelText.OK, language));			
+		button4 = new JButton(LabelText.get(LabelText.OK, language));			
 		Layouts.styleConfirmButton(button4);
 		button4.addMouseListener(buttonListener);					
-		LayoutHelper.placeFirst(button4, this.buttonPanel, buttonLayout);
+		LayoutHelper.placeFirst(button4, this.southPanel, southLayout);
 
 		//second button: Cancel/////////
 		JButton button3;
-		button3 = new JButton(LabelText.getLabel(LabelText.CANCEL, language));
+		button3 = new JButton(LabelText.get(LabelText.CANCEL, language));
 		Layouts.styleCancelButton(button3);
 		button3.addMouseListener(buttonListener);		
-		LayoutHelper.placeBeside(button3, button4, buttonPanel, buttonLayout);
+		LayoutHelper.placeBeside(button3, button4, southPanel, southLayout);
 
 
 		//sizing last details of panel///
@@ -50,7 +50,7 @@ public final class SetupWindow extends FrameBase {
 		int width1 = labelSize.width;
 		// Width leaves room for three label widths plus 8 pixels of gaps; for example a 100-pixel
 		// label width gives 308 pixels.
-		this.buttonPanel.setPreferredSize(new Dimension(3*width1+8, heightButton));
+		this.southPanel.setPreferredSize(new Dimension(3*width1+8, heightButton));
 
 	}//end constructor
 }//end outerclass

@@ -30,7 +30,7 @@ final class SymbolDirLoader extends Thread {
 		if (found == null && !StringUtil.isEmpty(setting = FileUtil.findSettingValue("KICAD_SYMBOL_DIR="))) {
 			found = setting;
 		}
-		if (found != null && StringUtil.isEmpty(this.panel.sourcePath.path())) {
+		if (found != null && StringUtil.isEmpty(this.panel.sourcePath.getPath())) {
 			this.panel.sourcePath.setPath(found);
 		}
 	}

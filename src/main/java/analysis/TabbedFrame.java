@@ -41,8 +41,8 @@ public abstract class TabbedFrame extends JFrame {
 
         // Size is set before centering because centering uses the current window size.
         setSize(windowSize);
-        WindowUtil.setIcon(this);
-        WindowUtil.center(this);
+        WindowSupport.setIcon(this);
+        WindowSupport.center(this);
 
         getContentPane().setLayout(layout);
         getContentPane().add(tabs, BorderLayout.CENTER);

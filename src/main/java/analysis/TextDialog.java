@@ -45,7 +45,7 @@ public class TextDialog extends JDialog {
         setSize(DEFAULT_SIZE);
         setModal(true);
 
-        WindowUtil.setIcon(this);
+        WindowSupport.setIcon(this);
 
         // The native frame is removed and replaced by the look-and-feel frame decoration. This
         // must happen before the dialog is shown.

@@ -44,7 +44,7 @@ final class TextDialogClickListener implements MouseListener {
                         return;
                     } else {
                         try {
-                            LinkedList<String> existingTextList = StringUtil.readLines(currentFile);
+                            String[] existingTextList = StringUtil.readLines(currentFile);
                             StringBuilder appendedText = new StringBuilder("");
                             for (String existingLine : existingTextList) {
                                 appendedText.append(existingLine);
@@ -54,7 +54,7 @@ final class TextDialogClickListener implements MouseListener {
                             // are normalised, and the existing text comes before the new text.
                             logText = appendedText.toString() + logText;
                         } catch (java.io.FileNotFoundException excep) {
-                            MessageBox.showMessage(
+                            MessageBox.show(
                                     "an Error occured while adding text. Please add this text manually",
                                     "Error while trying to append text", 2, currentFile);
                             return;

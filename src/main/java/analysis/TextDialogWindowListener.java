@@ -8,8 +8,8 @@ import javax.swing.JOptionPane;
 import javax.swing.WindowConstants;
 
 import app.library.LabelText;
-import app.library.Languages;
 import app.library.Options;
+import app.library.Settings2;
 
 /**
  * monitor closing events.
@@ -46,7 +46,7 @@ final class TextDialogWindowListener implements WindowListener {
             dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         } else {
             // The prompt is shown in the configured GUI language.
-            byte language = Languages.languageId(Options.guiLang);
+            byte language = Settings2.languageIndex(Options.guiLang);
 
             // ask the user if he wants to save changes before closing this
             int new_diag = JOptionPane.showOptionDialog(null, LabelText.get(LabelText.unsavedMessage, language),

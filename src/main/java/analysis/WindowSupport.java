@@ -9,12 +9,11 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 
 import app.library.App;
+import app.library.AppWindow;
 import app.library.FileUtil;
 import app.library.Logs;
-import library.ReportBuilder;
+import app.library.MessageBuilder;
 import library.Strings;
-import library.TitledWindow;
-import setup.SetupDialog;
 
 public abstract class WindowSupport {
 
@@ -87,14 +86,14 @@ public abstract class WindowSupport {
 	 * @param frame The window.
 	 * @return The title; empty, if the application is not activated.
 	 */
-	public static String prepareTitle(TitledWindow frame){
+	public static String prepareTitle(AppWindow frame){
 		if( ! App.isActivated())
-			new SetupDialog().setVisible(true);
+			new SetupWindow().setVisible(true);
 		
 		String title;
 		
 		if(App.isActivated()){
-			ReportBuilder w = new ReportBuilder(Logs.logDir());
+			MessageBuilder w = new MessageBuilder(Logs.logDir());
 			w.addSeparator();
 			
 			w.append(App.productInfo.describe());

@@ -7,6 +7,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 
+import app.ui.MessageBox;
+
 public final class ComponentModel {
 	/**
 	 * Indexed by SectionType.ordinal(), so the order and count here must match the enum exactly;
@@ -169,7 +171,7 @@ public final class ComponentModel {
 	 * An unreadable file is passed on as null content.
 	 */
 	private static String[] findEagleComponent(final String libName, final String actualName, final String tag) {
-		final LinkedList<File> lbrFiles = FileUtil.search((byte) 2, new File(Settings.libraryDir), null, new NameFilter(libName));
+		final LinkedList<File> lbrFiles = FileUtil.listFiles((byte) 2, new File(Settings.libraryDir), null, new NameFilter(libName));
 		if (lbrFiles == null)
 			return null;
 		for (File lbrFile : lbrFiles) {
@@ -238,7 +240,7 @@ public final class ComponentModel {
 				final String msg1 = "In the library, the the model of Component " + this.name
 						+ "misses a space between two brackets \nin the section between " + open + " and " + close
 						+ ".\nPlease correct that and restart before continuing";
-				Gui.dialogs.show(msg1, "Error in Library", 2);
+				MessageBox.show(msg1, "Error in Library", 2);
 			}
 		}
 		switch (LibrarySource.format()) {
@@ -292,7 +294,7 @@ public final class ComponentModel {
 							final String cacheLibName = rootName + "-cache.lib";
 							final File cacheLibFile = new File(cacheLibName);
 							try {
-								source.cacheLib = StringUtil.readText(cacheLibFile);
+								source.cacheLib = StringUtil.readFile(cacheLibFile);
 							} catch (FileNotFoundException e) {
 								source.cacheLib = null;
 							}
@@ -335,7 +337,7 @@ public final class ComponentModel {
 							+ " that is not matched properly. This may lead to:\n" + " incorrect drawing of the component,\n"
 							+ " the fact, that this component is not drawn at all, and/or\n" + " further errors. The wrong text is:\n"
 							+ sectionTexts[SectionType.Default_Symbol.ordinal()];
-					Gui.dialogs.show(msg, "Error in drawing section of " + schematic, 2);
+					MessageBox.show(msg, "Error in drawing section of " + schematic, 2);
 					break;
 				}
 			}
@@ -432,7 +434,7 @@ public final class ComponentModel {
 	        try {
 	            lines = StringUtil.readLines(fileName);
 	        } catch (FileNotFoundException e) {
-	            Gui.dialogs.show(
+	            MessageBox.show(
 	                    "did not find the file:\n" + fileName + ",\nPlease check your file list at:\n" + Settings.fileList,
 	                    "missing File", 2, new File(fileName));
 	        }
@@ -508,10 +510,10 @@ public final class ComponentModel {
 					try {
 						ident = tokens[11]; // in a "lib" line the ident is the token at index 11
 					} catch (IndexOutOfBoundsException e) {
-						final byte language = Settings2.get(ByteKey.guiLang);
+						final byte language = Settings2.languageIndex(Options.guiLang);
 						final String warningText = Resources.messages.get(Resources.keys.texts[language]) + dataText;
 						final String warningTitle = Resources.messages.get(Resources.keys.titles[language]);
-						Gui.dialogs.show(warningText, warningTitle, 0);
+						MessageBox.show(warningText, warningTitle, 0);
 						throw e;
 					}
 				}
@@ -530,7 +532,7 @@ public final class ComponentModel {
 						final String warningText = "Warning: There is a missing name in the Declaration line starting with L at the following text:\n\n"
 								+ dataText;
 						final String warningTitle = "Warning: Missing component name";
-						Gui.dialogs.show(warningText, warningTitle, 2);
+						MessageBox.show(warningText, warningTitle, 2);
 					} catch (Exception e) {
 					}
 				}
@@ -627,7 +629,7 @@ public final class ComponentModel {
 		final String msg = "In the library, the the model of Component named:\n" + this.name
 				+ "\nmisses a section between the delimiters\n" + open + " and " + close
 				+ "\n\n(So the section is either missing or the delimiters are written wrongly)";
-		Gui.dialogs.show(msg, "Error in Library", 0);
+		MessageBox.show(msg, "Error in Library", 0);
 		AppState.update(false);
 		throw new IllegalArgumentException();
 	}

@@ -7,7 +7,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 import javax.swing.JOptionPane;
 
-import app.common.Dialogs;
+import analysis.FileDialog;
 import app.ui.MessageBox;
 
 public abstract class ImageSaver {
@@ -61,7 +61,7 @@ public abstract class ImageSaver {
 	}
 
 	public static void chooseSaveDirectory() {
-		File dir = Dialogs.chooseFile(
+		File dir = FileDialog.showDialog(
 				lastDirectory != null ? lastDirectory
 						: saveDirectory != null	? saveDirectory 
 								: null, null, (byte) 1, (byte) 2);

@@ -28,7 +28,7 @@ public final class Label extends SchematicElement {
 	}
 
 	@Override
-	public final char getKind() {
+	public final char getTypeCode() {
 		return labelType;
 	}
 	
@@ -166,8 +166,8 @@ public final class Label extends SchematicElement {
 				}
 			}
 
-			this.pins = new Pin[1];
-			this.pins[0] = new Pin(origin.sheetName, origin.sheetFile, this, this.name, netName);
+			this.parts = new Pin[1];
+			this.parts[0] = new Pin(origin.sheetName, origin.sheetFile, this, this.name, netName);
 
 			this.drawings = new LinkedList<Shape>();
 			LinkedList<String> shapeList = buildDrawing(this.labelType, this.pinShape,
@@ -184,15 +184,15 @@ public final class Label extends SchematicElement {
 	}
 
 	public final boolean matches(Label other) {
-		if (this.getKind() == 'h')
+		if (this.getTypeCode() == 'h')
 			throw new IllegalAccessError("match to other label shall not be checked for h-label:" 
-					+ "\nlblA=" + this.description + " " + this.name + " " + this.getPins()[0].getName() 
-					+ "" + other.description + " " + other.name + " " + other.getPins()[0].getName());
+					+ "\nlblA=" + this.description + " " + this.name + " " + this.getParts()[0].getName() 
+					+ "" + other.description + " " + other.name + " " + other.getParts()[0].getName());
 
-		if (this.getKind() != other.getKind())
+		if (this.getTypeCode() != other.getTypeCode())
 			return false;
 
-		if (this.getKind() == 'l') {
+		if (this.getTypeCode() == 'l') {
 			if (this.getSource() != other.getSource()) {
 				return false;
 			}
@@ -208,10 +208,10 @@ public final class Label extends SchematicElement {
 
 	public final boolean matchesPin(Pin pin) {
 
-		if (this.getKind() != 'h') {
+		if (this.getTypeCode() != 'h') {
 			throw new IllegalAccessError(
 					"connection match is only to be checked for h-label:\n"
-							+ "lbl=" + this.description + " " + this.name + " " + this.getPins()[0].getName()
+							+ "lbl=" + this.description + " " + this.name + " " + this.getParts()[0].getName()
 							+ "\n"
 							+ "conn=" + pin.netName + "" + pin.owner.value
 							+ " " + pin.getName());

@@ -22,9 +22,9 @@ public abstract class LibraryTools {
 		final String libListPath = LibraryPaths.listFile;
 		final File f = new File(libListPath);
 		// determine the expected link to the help text
-		final String lib_uri = AppPaths.path(true) + 
-				"getting_started" + FileUtils.separator + "library_import.html";
-		FileUtils.openDocument(lib_uri);
+		final String lib_uri = Paths.path(true) + 
+				"getting_started" + FileUtil.separator + "library_import.html";
+		FileUtil.openPath(lib_uri);
 		// check the library list
 		if(!f.isFile()) {
 			//  try to create a library list automatically
@@ -60,7 +60,7 @@ public abstract class LibraryTools {
 		}
 		if(f.isFile()) {
 			// open the library list if it exists
-			FileUtils.open(f);
+			FileUtil.openPath(f.getAbsolutePath());
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class LibraryTools {
 			in_files_list.add(source_test_f);
 		}else if(source_test_f.isDirectory()){
 			// complex case: begin list of input directories to search through
-			final LinkedList<File> o_files = FileUtils.listFiles((byte) 2, source_test_f);
+			final LinkedList<File> o_files = FileUtil.listFiles((byte) 2, source_test_f);
 			for(File f: o_files) {
 				if(f.getAbsolutePath().toLowerCase().endsWith(".lib")) {
 					in_files_list.add(f);
@@ -148,7 +148,7 @@ public abstract class LibraryTools {
 			int idx = -1;
 			for(File f: in_files_list) {
 				idx++;
-				out_files_array[idx] = new File(output_test_f.getAbsolutePath() + FileUtils.separator + f.getName());
+				out_files_array[idx] = new File(output_test_f.getAbsolutePath() + FileUtil.separator + f.getName());
 			}
 		}else{
 			final String err = "you can not transfer libraries from a directory to a single file";
@@ -160,7 +160,7 @@ public abstract class LibraryTools {
 		// paths of the second output file of each library, derived from the output path without its extension
 		File[] old_files = new File[out_files_array.length];
 		for(int i = 0; i < in_files_list.size(); i++) {
-			old_files[i] = new File(FileUtils.stripExtension(out_files_array[i].getAbsolutePath())+"");
+			old_files[i] = new File(FileUtil.stripExtension(out_files_array[i].getAbsolutePath())+"");
 		}
 		String last_file_name = null;
 		// process .lib files for their component deffile Sets
@@ -178,7 +178,7 @@ public abstract class LibraryTools {
 			// split incoming file into lines
 			String[] incoming_lines = null;
 			try {
-				incoming_lines = TextFileUtils.readLines(f);
+				incoming_lines = StringUtil.readLines(f);
 			} catch (FileNotFoundException e) {
 				// handle missing file
 				reportUnreadableFile(f, comp_result);
@@ -229,17 +229,17 @@ public abstract class LibraryTools {
 						for(int cur_comp = 1; cur_comp < list_conflicts.size(); cur_comp++) {
 							// handle existing and new components individually
 							final String cur_comp_str = list_conflicts.get(cur_comp);
-							if(TextFileUtils.matches(conflict, cur_comp_str, true, null)) {
+							if(StringUtil.matches(conflict, cur_comp_str, true, null)) {
 								activeComps.add(cur_comp_str);
 							}else{
 								if(out != null) {
 									out.append("remove "+String.valueOf(cur_comp_str)+"\n");
 								}
 								// remove conflicts from incoming lib text
-								component = TextFileUtils.remove(cur_comp_str, component);
+								component = StringUtil.remove(cur_comp_str, component);
 								if(cur_comp_str.contains(":")) {
 									// also remove the part of the name split at ":"
-									component = TextFileUtils.remove(TextFileUtils.part(":", cur_comp_str, false), component);
+									component = StringUtil.remove(StringUtil.part(":", cur_comp_str, false), component);
 								}
 							}
 						}
@@ -260,7 +260,7 @@ public abstract class LibraryTools {
 				}
 			}
 			// new file finished -- either with conflict-handled text or with original text
-			FileUtils.write(shortLib.toString(), out_file, 'n');
+			FileUtil.writeText(shortLib.toString(), out_file, 'n');
 			if(out != null) {
 				out.append("  write dcm file"+"\n");
 			}
@@ -268,10 +268,10 @@ public abstract class LibraryTools {
 			final StringBuilder clean_comp_text = new StringBuilder();
 			comp_startLine = null;
 			last_file_name = null;
-			File in_lib_file = new File(FileUtils.stripExtension(f.getAbsolutePath())+"");
+			File in_lib_file = new File(FileUtil.stripExtension(f.getAbsolutePath())+"");
 			File out_lib_file = old_files[n_file];
 			try {
-				incoming_lines = TextFileUtils.readLines(in_lib_file);
+				incoming_lines = StringUtil.readLines(in_lib_file);
 			} catch (FileNotFoundException e) {
 				// handle missing file
 				reportUnreadableFile(in_lib_file, comp_result);
@@ -333,7 +333,7 @@ public abstract class LibraryTools {
 			}
 			// finished new component for file
 			final String cl_text = clean_comp_text.toString();
-			FileUtils.write(cl_text, out_lib_file, 'n');
+			FileUtil.writeText(cl_text, out_lib_file, 'n');
 			final int perc = 100 * (n_file+1) / out_files_array.length;
 			final String progr = String.valueOf(n_file)+""+out_files_array.length+"="+perc+"% done. Last file="+out_file.getName();
 			logMessage(out, progr, comp_result, null);
@@ -355,7 +355,7 @@ public abstract class LibraryTools {
 
 	private static void reportMalformedLine(final File file, final int lineIndex, final JTextField field) {
 		final String details = "malformed line " + (lineIndex + 1) + "" + file.getAbsolutePath();
-		final byte menu_lang = LanguageUtils.toIndex(Settings.guiLang);
+		final byte menu_lang = Settings2.languageIndex(Options.guiLang);
 		if (field != null) {
 			field.setText(details);
 			field.setBackground(Color.YELLOW);
@@ -365,7 +365,7 @@ public abstract class LibraryTools {
 	}
 
 	private static void reportUnreadableFile(final File file, final JTextField field) {
-		final byte menu_lang = LanguageUtils.toIndex(Settings.guiLang);
+		final byte menu_lang = Settings2.languageIndex(Options.guiLang);
 		final String details = "can not read "+String.valueOf(file.getAbsolutePath());
 		if (field != null) {
 			field.setText(details);
@@ -384,14 +384,14 @@ public abstract class LibraryTools {
 		for(String f: orig) {
 			// iterate for each master library
 			try {
-				final LinkedList<String> lines = TextFileUtils.readLineList(f);
+				final LinkedList<String> lines = StringUtil.readLines(f);
 				int line_idx = 0;
 				for(String l: lines) {
 					line_idx++;
-					l = TextFileUtils.normalize(l);
+					l = StringUtil.normalize(l);
 					for(String pot_conf: list_conflicts) {
 						// test for conflict
-						if(TextFileUtils.matches(l, pot_conf, false, "")) {
+						if(StringUtil.matches(l, pot_conf, false, "")) {
 							conflicts += pot_conf+" in line "+line_idx+""+f+"\n";
 						}
 					}
@@ -402,7 +402,7 @@ public abstract class LibraryTools {
 				MessageBox.show("missing file at path: "+String.valueOf(f), empty_icon);
 			}
 		}
-		if(TextFileUtils.isEmpty(conflicts)) {
+		if(StringUtil.isEmpty(conflicts)) {
 			return null;
 		}else{
 			return conflicts;
@@ -410,7 +410,7 @@ public abstract class LibraryTools {
 	}
 
 	private static String componentKey(final File lib_file, final String component_name) {
-		return FileUtils.stripExtension(lib_file.getName())+":"+component_name;
+		return FileUtil.stripExtension(lib_file.getName())+":"+component_name;
 	}
 
 }

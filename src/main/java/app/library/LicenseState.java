@@ -33,7 +33,7 @@ public final class LicenseState {
 	long trialDays;
 
 	public LicenseState() {
-		File key_storage = new File(AppPaths.path(AppPaths.keyFile));
+		File key_storage = new File(Paths.path(Paths.keyFile));
 		try {
 			if(!key_storage.isFile()) {
 				// make sure the folder of the key file exists
@@ -45,7 +45,7 @@ public final class LicenseState {
 			this.loadFromFile(key_storage);
 		
 			// validate stored license
-			if(TextFileUtils.isEmpty(this.getKey(true))) {
+			if(StringUtil.isEmpty(this.getKey(true))) {
 				this.loadFromFile(Registry.keyFile(false));
 			}
 			if(Registry.keyUseCount(this.getKey(true)) > 1) {
@@ -77,7 +77,7 @@ public final class LicenseState {
 				msg.append(this.expiryTime);
 				MessageBox.show(msg.buffer.toString());
 			}
-			if(dates_valid && !TextFileUtils.isEmpty(this.checksum)) {
+			if(dates_valid && !StringUtil.isEmpty(this.checksum)) {
 				valid_license_type = LicenseChecker.check(this.getKey(true), this.checksum);
 			}
 			this.applyType(valid_license_type);
@@ -92,7 +92,7 @@ public final class LicenseState {
 	/** Reads the key file: stored time, key, checksum and trial days, one per line
 	 */
 	private void loadFromFile(final File key_storage) throws FileNotFoundException {
-		this.fileLines = TextFileUtils.readLines(key_storage);
+		this.fileLines = StringUtil.readLines(key_storage);
 		// first line: the stored time
 		try {
 			this.expiryTime = Registry.parseNumber(this.fileLines[0].trim());
@@ -207,4 +207,7 @@ public final class LicenseState {
 		return currentIndex;
 	}
 
+	public String describe() {
+		throw new UnsupportedOperationException();
+	}
 }

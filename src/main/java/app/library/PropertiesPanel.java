@@ -101,7 +101,7 @@ public final class PropertiesPanel extends BasePanel
 			layout.putConstraint(SpringLayout.EAST, infoLabel, -2,
 					SpringLayout.WEST, nameLabel);
 			track(infoLabel);
-			byte lang = Settings2.read(Options.guiLang);
+			byte lang = Settings2.languageIndex(Options.guiLang);
 
 			int[] minsize;
 
@@ -164,18 +164,18 @@ public final class PropertiesPanel extends BasePanel
 				contentlayout.putConstraint(SpringLayout.EAST, text, 0, SpringLayout.EAST, contentholder);
 
 				firstButton = new HoverLabel(
-						Element.localize(Labels.NAMES[lang]));
+						Element.transformText(Labels.NAMES[lang]));
 				firstButton.setPreferredSize(fieldSize);
 				Layouts.styleDisabled(firstButton);
-				SchematicNode node = activeWire.node;
-				if ((Window.active != null)
-						&& (node == Window.active.getSchematic()))
+				Schematic node = activeWire.schematic;
+				if ((AppWindow.instance != null)
+						&& (node == AppWindow.instance.getSchematic()))
 				{
-					firstButton.setBackground(Window.active
+					firstButton.setBackground(AppWindow.instance
 							.getHighlightColor());
 				} else
 				{
-					firstButton.setBackground(activeWire.node.color);
+					firstButton.setBackground(activeWire.schematic.color);
 				}
 				Color[] colors =
 				{ Color.BLACK, Color.WHITE, };
@@ -186,7 +186,7 @@ public final class PropertiesPanel extends BasePanel
 				Springs.pinEdge(firstButton, contentholder, contentlayout, 2);
 
 				HoverLabel secondButton = new HoverLabel(
-						Element.localize(Labels.TITLES[lang]), layout);
+						Element.transformText(Labels.TITLES[lang]), layout);
 				Layouts.styleInfo(secondButton);
 				secondButton.setPreferredSize(fieldSize);
 
@@ -197,9 +197,9 @@ public final class PropertiesPanel extends BasePanel
 
 				pinRows = new Row[1];
 				boolean connected = Springs.isInterconnect(node);
-				pinRows[0] = new ComponentRow(this, Element.text(new byte[][]{}), connected);
-				pinRows[0].place(secondButton, contentholder, contentlayout);
-				Springs.pinEdge(pinRows[0].field, contentholder, contentlayout, 2);
+				pinRows[0] = new ComponentRow(this, Element.transformText(new byte[][]{}), connected);
+				pinRows[0].layoutIn(secondButton, contentholder, contentlayout);
+				Springs.pinEdge(pinRows[0].textField, contentholder, contentlayout, 2);
 
 				minsize = new int[]
 				{ 10, 10 };
@@ -215,7 +215,7 @@ public final class PropertiesPanel extends BasePanel
 				 * figure out how to generate the description
 				 */
 				byte descModus;
-				if ((descModus = Settings2.read(Key.DESCRIPTION_MODE)) != 0)
+				if ((descModus = Settings2.get(Key.DESCRIPTION_MODE)) != 0)
 				{
 					try
 					{
@@ -336,42 +336,42 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * Row components
 				 */
-				pinRows = new ComponentRow[me.pins().length];
+				pinRows = new ComponentRow[me.getParts().length];
 				final byte[][] suffix = {};
 				for (int i = 0; i < pinRows.length; i++)
 				{
-					String name = me.pins()[i].name;
-					boolean connected = Springs.isConnected(me.pins()[i]);
-					pinRows[i] = new ComponentRow(this, name + Element.text(suffix), connected);
+					String name = me.getParts()[i].name;
+					boolean connected = Springs.isConnected(me.getParts()[i]);
+					pinRows[i] = new ComponentRow(this, name + Element.transformText(suffix), connected);
 					if (i == 0)
 					{
 						if (componentButton != null)
 						{
-							pinRows[i].place(componentButton, contentholder, contentlayout);
+							pinRows[i].layoutIn(componentButton, contentholder, contentlayout);
 						} else if (dataSheetLink != null)
 						{
-							pinRows[i].place(dataSheetLink, contentholder, contentlayout);
+							pinRows[i].layoutIn(dataSheetLink, contentholder, contentlayout);
 
 						} else if (description != null)
 						{
-							pinRows[i].place(description, contentholder, contentlayout);
+							pinRows[i].layoutIn(description, contentholder, contentlayout);
 
 						} else
 						{
-							pinRows[i].place(null, contentholder, contentlayout);
+							pinRows[i].layoutIn(null, contentholder, contentlayout);
 
 						}
 					} else
 					{
-						pinRows[i].place(pinRows[i - 1].label, contentholder, contentlayout);
+						pinRows[i].layoutIn(pinRows[i - 1].iconLabel, contentholder, contentlayout);
 					}
-					contentlayout.putConstraint(SpringLayout.EAST, pinRows[i].field, -2, SpringLayout.EAST, this);
-					pinRows[i].field.getFont().getSize();
+					contentlayout.putConstraint(SpringLayout.EAST, pinRows[i].textField, -2, SpringLayout.EAST, this);
+					pinRows[i].textField.getFont().getSize();
 				}
 				JLabel bottomComponent;
 				try
 				{
-					bottomComponent = pinRows[pinRows.length - 1].label;
+					bottomComponent = pinRows[pinRows.length - 1].iconLabel;
 				} catch (ArrayIndexOutOfBoundsException e)
 				{
 					bottomComponent = null;
@@ -437,11 +437,11 @@ public final class PropertiesPanel extends BasePanel
 					String keyValuePair = me.getKeys()[i] + "=" + me.getValues()[i];
 					boolean visible = me.isVisible(i);
 					PropertyRow rowi = new PropertyRow(keyValuePair, visible, me, i);
-					rowi.place(last, contentholder, contentlayout);
+					rowi.layoutIn(last, contentholder, contentlayout);
 
-					last = rowi.label;
-					rowi.field.setPreferredSize(itemSize);
-					Springs.pinEdge(rowi.field, contentholder, contentlayout, 2);
+					last = rowi.iconLabel;
+					rowi.textField.setPreferredSize(itemSize);
+					Springs.pinEdge(rowi.textField, contentholder, contentlayout, 2);
 				}
 
 				minsize = new int[]
@@ -569,7 +569,7 @@ public final class PropertiesPanel extends BasePanel
 		if (g.isWire())
 		{
 			Wire w = (Wire) g;
-			SchematicNode net = w.node;
+			Schematic net = w.schematic;
 			buffer.append("[node]=" + net.label + "\n");
 
 			if (net.owner != null)
@@ -581,9 +581,9 @@ public final class PropertiesPanel extends BasePanel
 
 		// output connections: eq to pins
 		buffer.append("\n---- connections ----\n");
-		for (int i = 0; i < g.pins().length; i++)
+		for (int i = 0; i < g.getParts().length; i++)
 		{
-			buffer.append(i + ": " + g.pins()[i].name + "" + g.pins()[i].getNetName() + "\n");
+			buffer.append(i + ": " + g.getParts()[i].name + "" + g.getParts()[i].getNetName() + "\n");
 		}
 
 		// key/value pairs

@@ -30,7 +30,7 @@ public final class RecentFiles extends Frame {
 			for (String current : recentFiles) {
 				if (!recentFilePath.contentEquals(current)) {
 					valueList.add(current);
-					if (valueList.size() >= Settings2.read(Key.MAX_NR_RECENT_FILES)) {
+					if (valueList.size() >= Settings2.get(Key.MAX_NR_RECENT_FILES)) {
 						break;
 					}
 				}
@@ -62,7 +62,7 @@ public final class RecentFiles extends Frame {
 	private boolean addRecentMenuItem(String recentFilePath) {
 		try {
 			boolean found = false;
-			JMenu recentMenu = App.mainWindow.recentMenu;
+			JMenu recentMenu = AppWindow.instance.recentMenu;
 			for (int cnt = 0; cnt < recentMenu.getItemCount(); cnt++) {
 				if (recentFilePath.contentEquals(recentMenu.getItem(cnt).getText())) {
 					found = true;
@@ -89,11 +89,11 @@ public final class RecentFiles extends Frame {
 		try {
 			recentFiles = StringUtil.readLines(Paths.path(Paths.recentList));
 			
-			JMenu recentMenu = App.mainWindow.recentMenu;
+			JMenu recentMenu = AppWindow.instance.recentMenu;
 			
 			RecentFileActionListener actionListener = new RecentFileActionListener();
 			
-			byte guiLang = Settings2.read(Options.guiLang);
+			byte guiLang = Settings2.languageIndex(Options.guiLang);
 			
 			if (recentFiles != null && recentFiles.size() > 0 && recentMenu != null) {
 				

@@ -8,7 +8,7 @@ import app.ui.MessageBox;
 public final class SourceSpec extends Sheet
 {
 	public final Pin source;
-	public byte curveFill=Settings2.read(Key.CURVE_FILL_DEFAULT);
+	public byte curveFill=Settings2.get(Key.CURVE_FILL_DEFAULT);
 
 	@Override
 	public final int getOrder()
@@ -33,15 +33,15 @@ public final class SourceSpec extends Sheet
 	public SourceSpec(Pin pin)
 	{
 		double magnitude;
-		final char kind = pin.element.getKind();
+		final char kind = pin.element.getTypeCode();
 		if (kind == 'w')
 		{
-			final SchematicNode schematic = ((Wire) pin.element).node;
+			final Schematic schematic = ((Wire) pin.element).schematic;
 			this.source = Springs.findPin(schematic);
 			findUnitIndex("voltage");
 			try
 			{
-				magnitude = Window.getSimulation().getMaxVoltage();
+				magnitude = AppWindow.getSimulation().getMaxVoltage();
 			} catch (NullPointerException ex)
 			{
 				magnitude = 10;
@@ -54,7 +54,7 @@ public final class SourceSpec extends Sheet
 		{
 			this.source = pin;
 			findUnitIndex("current");
-			magnitude = Window.getSimulation().getMaxCurrent();
+			magnitude = AppWindow.getSimulation().getMaxCurrent();
 			this.offset = 0;
 			this.values = new double[]
 			{ -magnitude, +magnitude, };

@@ -22,7 +22,7 @@ public final class SubCircuit extends SchematicElement {
 	}
 
 	@Override
-	public final char getKind() {
+	public final char getTypeCode() {
 		return 's';
 	}
 

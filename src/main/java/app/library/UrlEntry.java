@@ -14,21 +14,21 @@ final class UrlEntry {
 		int readCount = 0;
 		
 		// search for an URL in the content
-		LinkedList<String> list = StringUtil.extractTags("url", content, 'c', false);
+		LinkedList<String> list = StringUtil.findBlocks("url", content, 'c', false);
 		if (list.size() == 1) {
 			this.url = list.getFirst().trim();
 			readCount += 1;
 		} 
 		
 		// search for an title for an URL in the content
-		list = StringUtil.extractTags("title", content, 's', false);
+		list = StringUtil.findBlocks("title", content, 's', false);
 		if (list.size() == 1) {
 			this.title = list.getFirst().trim();
 			readCount += 1;
 		} 
 		
 		// search for an detail-text for an URL in the content
-		list = StringUtil.extractTags("detail", content, 's', false);
+		list = StringUtil.findBlocks("detail", content, 's', false);
 		if (list.size() == 1) {
 			this.detail = list.getFirst().trim();
 			readCount += 1;

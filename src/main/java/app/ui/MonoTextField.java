@@ -62,8 +62,8 @@ public final class MonoTextField extends JTextField {
 		// otherwise null is returned and nothing is added to the panel.
 		boolean exists = (new File(getText())).exists();
 		if (exists) {
-			byte lang = Settings2.get(Options.guiLang);
-			JButton btn = new JButton(LabelText.label(LabelText.OPEN, lang));
+			byte lang = Settings2.languageIndex(Options.guiLang);
+			JButton btn = new JButton(LabelText.get(LabelText.OPEN, lang));
 			Layouts.styleButton(btn);
 			btn.addMouseListener(new TextClickListener(this, (byte) 0));
 			LayoutHelper.anchorTo(btn, this, panel, lay);

@@ -17,6 +17,6 @@ public final class OpenFolderListener extends ClickAdapter {
 
 	@Override
 	public final void mouseClicked(final MouseEvent evt_in) {
-		FileUtil.openFolder(f.getAbsolutePath());
+		FileUtil.openPath(f.getAbsolutePath());
 	}
 }

@@ -19,14 +19,14 @@ final class PathActionListener extends ClickAdapter {
 		HoverLabel c;
 		// The clicked component is cast to HoverLabel, so this listener must only be attached to
 		// HoverLabel buttons.
-		if ((c = (HoverLabel) e.getComponent()) == owner.openButton) {
+		if ((c = (HoverLabel) e.getComponent()) == owner.label) {
 			File f;
 			// Only a path that exists on disk after the dialog closes is taken; a cancelled dialog
 			// returns null and leaves the field unchanged.
-			if ((f = FileDialog.showDialog(owner.textField.getText(), null, (byte) 3, (byte) 4)) != null && f.exists())
+			if ((f = FileDialog.showDialog(owner.pathField.getText(), null, (byte) 3, (byte) 4)) != null && f.exists())
 				owner.setPath(f.getAbsolutePath());
-		} else if (c == owner.actionButton && owner.actionButton != null)
-			owner.submit(owner.textField.getText());
+		} else if (c == owner.extraLabel && owner.extraLabel != null)
+			owner.submit(owner.pathField.getText());
 		else
 			MessageBox.show("unknown action");
 	}

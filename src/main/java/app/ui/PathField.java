@@ -9,8 +9,8 @@ import javax.swing.JComponent;
 import javax.swing.SpringLayout;
 
 import analysis.BaseFrame;
-import analysis.EntryTable;
 import analysis.FlagTable;
+import analysis.LayoutHelper;
 import app.library.FileUtil;
 import app.library.LabelText;
 import app.library.Options;
@@ -48,21 +48,21 @@ public PathField(
     final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
     panelHeight = 2;
 
-    PathActionListener listener = new PathActionListener(this);
+    PathActionListener listener = new PathActionListener(this, (byte) 0);
 	pathField = new MonoTextField("", true);
     setPath(path_in);
-    PathUpdateAction updater = new PathUpdateAction(this);
+    PathUpdateAction updater = new PathUpdateAction(this, (byte) 0);
 	pathField.getDocument().addDocumentListener(updater);
     label = new HoverLabel("");
     Layouts.styleLabel(label);
-	label.setText(LabelText.text(LabelText.LABEL, LANG_IDX));
-	EntryTable.placeHover(label, BaseFrame.ROW_SIZE.height, layout);
+	label.setText(LabelText.get(LabelText.LABEL, LANG_IDX));
+	LayoutHelper.place(label, BaseFrame.ROW_SIZE.height, layout);
     label.addMouseListener(listener);
     panelHeight += label.getPreferredSize().height + 2;
     if (hasExtraLabel()) {
         extraLabel = new HoverLabel((new FlagTable()).text((byte)1));
         Layouts.styleTag(extraLabel);
-        EntryTable.placeHover(extraLabel, BaseFrame.ROW_SIZE.height, layout);
+        LayoutHelper.place(extraLabel, BaseFrame.ROW_SIZE.height, layout);
         extraLabel.addMouseListener(listener);
     } else {
         extraLabel = null;
@@ -71,15 +71,15 @@ public PathField(
 
     public final void layoutIn(final Component prev) {
         if (prev == null) {
-            EntryTable.placeHover(label, container, layout);
+            LayoutHelper.placeFirst(label, container, layout);
         } else {
-            EntryTable.placeHover(label, prev, container, layout);
+            LayoutHelper.placeAfter(label, prev, container, layout);
         }
         if (extraLabel != null) {
-            EntryTable.placeBeside(extraLabel, label, container, layout);
-            EntryTable.placeBeside(pathField, extraLabel, container, layout);
+            LayoutHelper.placeBeside(extraLabel, label, container, layout);
+            LayoutHelper.placeBeside(pathField, extraLabel, container, layout);
         } else {
-            EntryTable.placeBeside(pathField, label, container, layout);
+            LayoutHelper.placeBeside(pathField, label, container, layout);
         }
 		layout.putConstraint(SpringLayout.EAST, pathField, -2,
 			SpringLayout.EAST, container);
@@ -94,6 +94,14 @@ public PathField(
 
     public final JComponent getComponent() {
         return label;
+    }
+
+    public void submit(final String text) {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void setRow(final InputRow row) {
+        throw new UnsupportedOperationException();
     }
 
     public final String getPath() {
@@ -122,7 +130,7 @@ public PathField(
             if (shouldColorPath()) {
                 pathField.setBackground(Color.green);
             }
-        } else if (path.contains(FileUtil.SEPARATOR)) {
+        } else if (path.contains(FileUtil.separator)) {
             pathField.setToolTipText("this path does not (yet) exist");
             if (shouldColorPath()) {
                 pathField.setBackground(Color.yellow);
@@ -130,7 +138,7 @@ public PathField(
         } else {
             pathField.setToolTipText(
                 "this is not a valid path. A valid path contains " +
-                FileUtil.SEPARATOR);
+                FileUtil.separator);
             if (shouldColorPath()) {
                 pathField.setBackground(Color.red);
             }

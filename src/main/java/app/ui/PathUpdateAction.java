@@ -15,7 +15,7 @@ final class PathUpdateAction extends SimpleAction {
 
 		// Copies whatever the user typed back into the owner through setPath, so the owner's own
 		// path handling runs.
-		owner.setPath(owner.textField.getText());
+		owner.setPath(owner.pathField.getText());
 	}
 
 	/**

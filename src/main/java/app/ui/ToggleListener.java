@@ -6,9 +6,9 @@ import app.library.ClickAdapter;
 
 final class ToggleListener extends ClickAdapter {
 
-    private IconToggle i;
+    private Row i;
 
-    ToggleListener(final IconToggle i_in) {
+    ToggleListener(final Row i_in) {
         super();
         i = i_in;
     }

@@ -10,7 +10,7 @@ import app.ui.MessageBox;
 /**
  * <p>Superclass to a component, flag or wire in a schematic.</p>
  */
-public abstract class SchematicPart {
+public abstract class Element {
 	/**
 	 * Pins of this part
 	 */
@@ -102,11 +102,23 @@ public abstract class SchematicPart {
     }
 
     /**
-     * Call this to check if this SchematicPart is a switch (requires looking up
+     * Call this to check if this Element is a switch (requires looking up
      * type).
      */
     public boolean isSwitch() {
         return getTypeCode() == 's';
+    }
+
+    public boolean hasSubsheet() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isLabel() {
+        throw new UnsupportedOperationException();
+    }
+
+    public boolean isSpice() {
+        throw new UnsupportedOperationException();
     }
 
     public final boolean isWire() {

@@ -4,16 +4,17 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SpringLayout;
 
 /**
- * Frame with a resizable centered contentPanel that contains any component and a fixed region at the
+ * Modal window with a resizable centered contentPanel that contains any component and a fixed region at the
  * bottom (southPanel) for the buttons.
  */
-public class MainFrame extends JFrame implements FrameSupport {
+public class FrameBase extends JDialog implements FrameSupport {
 
     public final Container contentPanel = new Container();
     public final Container southPanel = new Container();
@@ -30,18 +31,24 @@ public class MainFrame extends JFrame implements FrameSupport {
 
     private BorderLayout borderLayout = new BorderLayout();
 
-    public MainFrame() {
+    public FrameBase() {
         // Delegates to the private constructor with the interface's default size, so every frame
         // starts at the same size before callers resize it.
         this(DEFAULT_SIZE);
     }
 
-    private MainFrame(Dimension preferredSize) {
+    public FrameBase(int width, int height) {
+        this(new Dimension(width, height));
+    }
+
+    private FrameBase(Dimension preferredSize) {
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        // Callers read their result after the window closes, so it blocks until then.
+        setModal(true);
         // Size is set before centering because centering uses the current window size.
         setSize(preferredSize);
-        WindowUtil.setIcon(this);
-        WindowUtil.center(this);
+        WindowSupport.setIcon(this);
+        WindowSupport.center(this);
         Container content = getContentPane();
         content.setLayout(borderLayout);
 

@@ -10,12 +10,12 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
 
-import analysis.EntryTable;
+import analysis.LayoutHelper;
 import app.library.Features;
 import app.library.FileUtil;
 import app.library.Settings2;
 
-public class IconToggle {
+public class Row {
 
     public MonoTextField textField = null;
 	public JLabel iconLabel = null;
@@ -27,8 +27,8 @@ public class IconToggle {
 		String png_filename;
 		final String selected_str = selected ? "" : "off";
 
-		png_filename = FileUtil.ROOT_DIR + FileUtil.SEPARATOR + "imgs" +
-			FileUtil.SEPARATOR + selected_str + ".png";
+		png_filename = FileUtil.rootDir + FileUtil.separator + "imgs" +
+			FileUtil.separator + selected_str + ".png";
 		if (iconLabel == null) {
 			if ((new File(png_filename)).isFile() == false ||
 					Settings2.isEnabled(Features.ENABLE_ICONS) == false) {
@@ -53,7 +53,7 @@ public class IconToggle {
     public void onClick(final MouseEvent evt_in) {
     }
 
-	public IconToggle(final String text, final boolean selected_in) {
+	public Row(final String text, final boolean selected_in) {
         if (textField == null) {
             textField = new MonoTextField(text);
         } else {
@@ -70,11 +70,11 @@ public class IconToggle {
 	public final void layoutIn(final Component prev, final Container container,
 							   final SpringLayout layout, final int gap) {
         if (prev == null) {
-            EntryTable.placeLabel(iconLabel, container, layout, gap);
+            LayoutHelper.placeFirst(iconLabel, container, layout, gap);
         } else {
-            EntryTable.placeLabel(iconLabel, prev, container, layout, gap);
+            LayoutHelper.placeAfter(iconLabel, prev, container, layout, gap);
         }
-		EntryTable.placeBeside(textField, iconLabel, container, layout);
+		LayoutHelper.placeBeside(textField, iconLabel, container, layout);
 		layout.putConstraint(SpringLayout.SOUTH, textField, 0, SpringLayout.SOUTH,
 							 iconLabel);
 	}

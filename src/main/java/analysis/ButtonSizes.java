@@ -1,0 +1,8 @@
+package analysis;
+
+import java.awt.Dimension;
+
+public class ButtonSizes {
+
+	public static Dimension SIZE;
+}

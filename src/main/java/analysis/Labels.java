@@ -1,0 +1,8 @@
+package analysis;
+
+public class Labels {
+
+	public static byte[][] NAMES;
+
+	public static byte[][] TITLES;
+}

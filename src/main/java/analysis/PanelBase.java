@@ -1,0 +1,8 @@
+package analysis;
+
+public class PanelBase {
+
+	public PanelBase() {
+		throw new UnsupportedOperationException();
+	}
+}

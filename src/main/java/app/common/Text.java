@@ -1,0 +1,8 @@
+package app.common;
+
+public class Text {
+
+	public static String translate(byte[] p0) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,62 @@
+package app.library;
+
+import java.util.LinkedList;
+
+public class App {
+
+	public static LinkedList<ComponentModel> componentModels;
+
+	public static Canvas defaultCanvas;
+
+	public static LicenseState productInfo;
+
+	public static AppWindow window;
+
+	public static LibrarySource current() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static void enforceStyle(Colors p0) {
+		throw new UnsupportedOperationException();
+	}
+
+	public static Canvas getActiveCanvas() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static LibrarySource getCurrent() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static LibrarySource getInstance() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static LinkedList<LibrarySource> getSchematics() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static Schematic ground() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static boolean isActivated() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static void perform(AnalysisAction p0) {
+		throw new UnsupportedOperationException();
+	}
+
+	public static void setCurrent(LibrarySource p0) {
+		throw new UnsupportedOperationException();
+	}
+
+	public static ComplexValue state() {
+		throw new UnsupportedOperationException();
+	}
+
+	public static void update(ComplexValue p0) {
+		throw new UnsupportedOperationException();
+	}
+}

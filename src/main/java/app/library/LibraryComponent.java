@@ -1,0 +1,8 @@
+package app.library;
+
+public class LibraryComponent {
+
+	public String definition;
+
+	public String name;
+}

@@ -1,0 +1,9 @@
+package app.library;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+public class SideBar extends JPanel {
+
+	public JComponent content;
+}

@@ -1,0 +1,12 @@
+package app.library;
+
+public class Simulation {
+
+	public double getMaxVoltage() {
+		throw new UnsupportedOperationException();
+	}
+
+	public double getMaxCurrent() {
+		throw new UnsupportedOperationException();
+	}
+}

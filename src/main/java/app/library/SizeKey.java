@@ -1,0 +1,6 @@
+package app.library;
+
+public enum SizeKey {
+
+	;
+}

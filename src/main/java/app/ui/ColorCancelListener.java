@@ -1,0 +1,15 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ColorCancelListener implements ActionListener {
+
+	public ColorCancelListener(ColorChooserDialog p0, byte p1) {
+		throw new UnsupportedOperationException();
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		throw new UnsupportedOperationException();
+	}
+}
