@@ -47,7 +47,10 @@ public abstract class Element {
         return transformTextAt(toTransform, Settings2.languageIndex(Options.guiLang));
     }
 
-    private static String transformTextAt(final byte[][] toTransform, int i) {
+    public static String transformTextAt(final byte[][] toTransform, int i) {
+        if (toTransform.length == 0) {
+            return "";
+        }
         if (i >= toTransform.length) {
             i = 0x00;
         }
