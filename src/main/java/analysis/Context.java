@@ -1,9 +1,12 @@
 package analysis;
 
+/**
+ * The hidden texts of the harmonize panel.
+ */
 public class Context extends EntryTable {
 
 	@Override
 	protected void init() {
-		throw new UnsupportedOperationException();
+		entries = new CodeEntry[] {};
 	}
 }

@@ -1,26 +1,30 @@
 package analysis;
 
-import java.awt.Component;
-import java.awt.Container;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
-import javax.swing.SpringLayout;
-
+/**
+ * A table of hidden texts; a subclass fills {@link #entries} in {@link #init()}.
+ */
 public abstract class EntryTable {
 
 	public CodeEntry[] entries;
 
 	public EntryTable() {
-		throw new UnsupportedOperationException();
+		init();
 	}
 
 	protected abstract void init();
 
-	public byte[][] lookup(byte p0) {
-		throw new UnsupportedOperationException();
+	/** @return the texts (one per language) of the field; an empty table if there is none */
+	public byte[][] lookup(byte field) {
+		for (CodeEntry entry : entries) {
+			if (entry.kind == field) {
+				return entry.data;
+			}
+		}
+		return new byte[][] {};
 	}
 
-	public String text(byte p0) {
-		throw new UnsupportedOperationException();
+	/** @return the text of the field in the GUI language */
+	public String text(byte field) {
+		return Element.transformTextFrom(field, this);
 	}
 }

@@ -1,32 +1,38 @@
 package analysis;
 
+/**
+ * Lookups of hidden texts; each hands its table to {@link Element}'s transform methods.
+ */
 public class Resources {
 
-	public static String text(byte[] p0) {
-		throw new UnsupportedOperationException();
+	public static String text(byte[] text) {
+		return Element.transformText(text);
 	}
 
-	public static String text(byte[][] p0) {
-		throw new UnsupportedOperationException();
+	/** @return the entry of the GUI language */
+	public static String text(byte[][] texts) {
+		return Element.transformText(texts);
 	}
 
-	public static String text(byte p0, EntryTable p1) {
-		throw new UnsupportedOperationException();
+	/** @return the entry of a field of the table in the GUI language */
+	public static String text(byte field, EntryTable table) {
+		return Element.transformTextFrom(field, table);
 	}
 
-	public static String text(byte p0, Context p1, byte p2) {
-		throw new UnsupportedOperationException();
+	public static String text(byte field, Context context, byte language) {
+		return Element.transformTextFrom(field, context, language);
 	}
 
-	public static String getString(byte[] p0) {
-		throw new UnsupportedOperationException();
+	public static String getString(byte[] text) {
+		return Element.transformText(text);
 	}
 
-	public static String getText(byte[][] p0) {
-		throw new UnsupportedOperationException();
+	public static String getText(byte[][] texts) {
+		return Element.transformText(texts);
 	}
 
-	public static String[] getAll(byte[][] p0) {
-		throw new UnsupportedOperationException();
+	/** @return every entry of the table */
+	public static String[] getAll(byte[][] texts) {
+		return Element.transformAll(texts);
 	}
 }

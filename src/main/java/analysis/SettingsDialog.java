@@ -193,7 +193,9 @@ public final class SettingsDialog extends BaseFrame {
          }
          if (i == 0) {
             LayoutHelper.placeBelow(booleanLabels[i]
-               , naturalNumberLabels[naturalNumberLabels.length - 1]
+               , naturalNumberLabels.length > 0
+               ? naturalNumberLabels[naturalNumberLabels.length - 1]
+               : wholeNumberLabels[wholeNumberLabels.length - 1]
                , this.mainPanel, this.mainLayout);
          } else {
             LayoutHelper.placeBelow(booleanLabels[i]

@@ -1,8 +1,11 @@
 package analysis;
 
+/**
+ * Lookup of a hidden text in the GUI language.
+ */
 public class Texts {
 
-	public static String get(byte[][] p0) {
-		throw new UnsupportedOperationException();
+	public static String get(byte[][] texts) {
+		return Element.transformText(texts);
 	}
 }

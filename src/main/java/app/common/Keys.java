@@ -1,8 +1,11 @@
 package app.common;
 
+/**
+ * Hidden texts of the recent-file menu, one empty entry per language.
+ */
 public class Keys {
 
-	public static byte[][] openErrors;
+	public static byte[][] openErrors = { {}, {} };
 
-	public static byte[][] menuTitles;
+	public static byte[][] menuTitles = { {}, {} };
 }

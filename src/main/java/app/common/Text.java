@@ -1,8 +1,13 @@
 package app.common;
 
+import analysis.Element;
+
+/**
+ * Lookup of a hidden text.
+ */
 public class Text {
 
-	public static String translate(byte[] p0) {
-		throw new UnsupportedOperationException();
+	public static String translate(byte[] text) {
+		return Element.transformText(text);
 	}
 }

@@ -40,8 +40,12 @@ public class App {
 		throw new UnsupportedOperationException();
 	}
 
+	/** @return whether a licence is in force: not for type 0; the licence state is read on the first call */
 	public static boolean isActivated() {
-		throw new UnsupportedOperationException();
+		if (productInfo == null) {
+			productInfo = new LicenseState();
+		}
+		return productInfo.licenseType != 0;
 	}
 
 	public static void perform(AnalysisAction p0) {

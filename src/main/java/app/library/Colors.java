@@ -2,29 +2,53 @@ package app.library;
 
 import java.awt.Color;
 
+/**
+ * A colour scheme, taken from the colours of the settings
+ * ({@link Settings2#colors}: background, wires, drawings, text, highlight, accent).
+ */
 public class Colors {
 
+	public final Color background, wire, drawing, text, highlight;
+
+	private Colors() {
+		this.background = Settings2.colors[0];
+		this.wire = Settings2.colors[1];
+		this.drawing = Settings2.colors[2];
+		this.text = Settings2.colors[3];
+		this.highlight = Settings2.colors[4];
+	}
+
+	/** @return the scheme in force */
 	public static Colors current() {
-		throw new UnsupportedOperationException();
+		return fromSettings();
 	}
 
+	/** @return the colour of a net that has none of its own */
 	public static Color defaultColor() {
-		throw new UnsupportedOperationException();
+		return Settings2.colors[1];
 	}
 
+	/** @return the colour of drawings, as {@code #rrggbb} */
 	public static String drawColor() {
-		throw new UnsupportedOperationException();
+		return hex(Settings2.colors[2]);
 	}
 
+	/** @return a scheme of the settings in force */
 	public static Colors fromSettings() {
-		throw new UnsupportedOperationException();
+		return new Colors();
 	}
 
+	/** @return the scheme to paint with after a net took its highlight colour */
 	public static Colors highlight() {
-		throw new UnsupportedOperationException();
+		return current();
 	}
 
+	/** @return the colour of texts, as {@code #rrggbb} */
 	public static String textColor() {
-		throw new UnsupportedOperationException();
+		return hex(Settings2.colors[3]);
+	}
+
+	private static String hex(Color color) {
+		return String.format("#%06x", color.getRGB() & 0xFFFFFF);
 	}
 }

@@ -1,18 +1,29 @@
 package app.library;
 
+/**
+ * Which part of complex results is shown, for the independent value, currents and voltages.
+ */
 public class ComplexValue {
 
+	/** The part shown for one kind of value. */
 	public static class Choice {
-		public ComplexPart part;
+		public final ComplexPart part;
+
+		Choice(int ordinal) {
+			this.part = ComplexPart.values()[ordinal];
+		}
 	}
 
-	public Choice independent;
+	public final Choice independent;
 
-	public Choice current;
+	public final Choice current;
 
-	public Choice voltage;
+	public final Choice voltage;
 
-	public ComplexValue(int p0, int p1, int p2) {
-		throw new UnsupportedOperationException();
+	/** The arguments are {@link ComplexPart} ordinals. */
+	public ComplexValue(int independent, int current, int voltage) {
+		this.independent = new Choice(independent);
+		this.current = new Choice(current);
+		this.voltage = new Choice(voltage);
 	}
 }

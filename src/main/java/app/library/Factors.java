@@ -1,12 +1,15 @@
 package app.library;
 
+/**
+ * The view factors of the settings.
+ */
 public class Factors {
 
 	public static float factorX() {
-		throw new UnsupportedOperationException();
+		return Settings2.decimalValues[DecimalKey.FACTOR_X.ordinal()];
 	}
 
 	public static float factorY() {
-		throw new UnsupportedOperationException();
+		return Settings2.decimalValues[DecimalKey.FACTOR_Y.ordinal()];
 	}
 }

@@ -1,8 +1,12 @@
 package app.library;
 
+/**
+ * Stand-in for the licence server's check of a key and its checksum.
+ */
 public class LicenseChecker {
 
-	public static byte check(String p0, String p1) {
-		throw new UnsupportedOperationException();
+	/** @return the licence type of the key; the stand-in refuses every key: type 0 */
+	public static byte check(String key, String checksum) {
+		return 0;
 	}
 }

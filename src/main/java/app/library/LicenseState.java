@@ -207,7 +207,8 @@ public final class LicenseState {
 		return currentIndex;
 	}
 
+	/** @return the name of the licence type, as the window title shows it */
 	public String describe() {
-		throw new UnsupportedOperationException();
+		return this.getTypeName();
 	}
 }

@@ -1,8 +1,15 @@
 package app.library;
 
+import analysis.Element;
+
+/**
+ * Window titles (hidden text, one entry per language).
+ */
 public class Messages {
 
-	public static String getString(Titles p0) {
-		throw new UnsupportedOperationException();
+	private static final byte[][][] titles = { { {}, {} } };
+
+	public static String getString(Titles title) {
+		return Element.transformText(titles[title.ordinal()]);
 	}
 }

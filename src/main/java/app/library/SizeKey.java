@@ -1,5 +1,8 @@
 package app.library;
 
+/**
+ * Size settings; the program reads none.
+ */
 public enum SizeKey {
 
 	;

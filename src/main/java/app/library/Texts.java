@@ -1,8 +1,12 @@
 package app.library;
 
+/**
+ * Captions taken from the text settings.
+ */
 public class Texts {
 
-	public static String get(TextKey p0) {
-		throw new UnsupportedOperationException();
+	/** @return the text setting of the key */
+	public static String get(TextKey key) {
+		return Settings2.textValues[key.ordinal()];
 	}
 }

@@ -1,12 +1,15 @@
 package app.library;
 
+/**
+ * The scale of the view, from the view scale settings in percent.
+ */
 public class ViewScale {
 
 	public static float getScaleX() {
-		throw new UnsupportedOperationException();
+		return Settings2.wholeNumberValues[WholeNumberKey.VIEW_SCALE_X.ordinal()] / 100f;
 	}
 
 	public static float getScaleY() {
-		throw new UnsupportedOperationException();
+		return Settings2.wholeNumberValues[WholeNumberKey.VIEW_SCALE_Y.ordinal()] / 100f;
 	}
 }

@@ -1,12 +1,11 @@
 package setup.ui;
 
+/**
+ * Hidden texts of the browse buttons, one empty entry per language.
+ */
 public class Strings {
 
-	public byte[][] browseLabels;
+	public byte[][] browseLabels = { {}, {} };
 
-	public byte[][] browseTooltips;
-
-	public Strings() {
-		throw new UnsupportedOperationException();
-	}
+	public byte[][] browseTooltips = { {}, {} };
 }
