@@ -27,6 +27,7 @@ public class LicenseStateTest {
 			assertFalse(App.isActivated());
 		} finally {
 			keyFile.delete();
+			keyFile.getParentFile().delete();
 			App.productInfo = null;
 		}
 	}
