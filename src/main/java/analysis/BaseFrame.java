@@ -4,12 +4,17 @@ import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.SpringLayout;
+
+import app.ui.Layouts;
 
 /**
  * This abstract class is used as a generic frame,
@@ -97,11 +102,46 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
       contentHere.add(spairPanel, BorderLayout.SOUTH);
    }
 
-   public JComponent registerResizable(JComponent component) {
-      throw new UnsupportedOperationException();
+   /**
+    * Lets the component take up the height that the frame gains or loses when it is resized.
+    *
+    * @param component component of the main panel
+    * @return the component, for the rows laid out below it
+    */
+   public JComponent registerResizable(final JComponent component) {
+      final int offset = component.getPreferredSize().height - getHeight();
+      addComponentListener(new ComponentAdapter() {
+         @Override
+         public void componentResized(ComponentEvent e) {
+            int height = Math.max(component.getMinimumSize().height, offset + getHeight());
+            component.setPreferredSize(new Dimension(component.getPreferredSize().width, height));
+            mainPanel.revalidate();
+         }
+      });
+      return component;
    }
 
+   /**
+    * Adds the buttons okay, cancel and help in a row to the bottom panel.
+    * Their action commands are "okay", "cancel" and "help".
+    *
+    * @param listener listener of the three buttons
+    */
    public void addButtons(ActionListener listener) {
-      throw new UnsupportedOperationException();
+      JButton previous = null;
+      for (String command : new String[] {"okay", "cancel", "help"}) {
+         JButton button = new JButton(command);
+         button.setPreferredSize(buttonSize);
+         button.addActionListener(listener);
+         if (previous == null) {
+            Layouts.primary(button);
+            LayoutHelper.placeFirst(button, bottomPanel, bottomLayout);
+         } else {
+            Layouts.secondary(button);
+            LayoutHelper.placeNextTo(button, previous, bottomPanel, bottomLayout);
+         }
+         previous = button;
+      }
+      bottomPanel.setPreferredSize(buttonPaneSize);
    }
 }

@@ -2,7 +2,10 @@ package analysis;
 
 import java.awt.Dimension;
 
+/**
+ * Size of the buttons of the text dialogs: the button size of {@link BaseFrame}.
+ */
 public class ButtonSizes {
 
-	public static Dimension SIZE;
+	public static final Dimension SIZE = BaseFrame.buttonSize;
 }

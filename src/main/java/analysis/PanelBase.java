@@ -1,8 +1,7 @@
 package analysis;
 
+/**
+ * Base of the panels that lay their controls out into a container given by their frame.
+ */
 public class PanelBase {
-
-	public PanelBase() {
-		throw new UnsupportedOperationException();
-	}
 }

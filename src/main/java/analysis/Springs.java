@@ -6,14 +6,19 @@ import java.awt.Container;
 import javax.swing.JComponent;
 import javax.swing.SpringLayout;
 
+/**
+ * The placement helpers under the names the side bar uses; they are those of {@link LayoutHelper}.
+ */
 public class Springs {
 
-	public static int clamp(int p0, int p1) {
-		throw new UnsupportedOperationException();
+	/** The value, at least min. */
+	public static int clamp(int min, int value) {
+		return LayoutHelper.max(min, value);
 	}
 
-	public static Color contrast(Color p0, Color[] p1) {
-		throw new UnsupportedOperationException();
+	/** The candidate that reads best on the background. */
+	public static Color contrast(Color background, Color[] candidates) {
+		return LayoutHelper.contrastColor(background, candidates);
 	}
 
 	public static app.library.Pin findPin(app.library.Schematic p0) {
@@ -28,23 +33,32 @@ public class Springs {
 		throw new UnsupportedOperationException();
 	}
 
-	public static void pinEdge(Component p0, Container p1, SpringLayout p2, int p3) {
-		throw new UnsupportedOperationException();
+	/** Ties the right edge of the component to the right edge of the container, gap pixels in. */
+	public static void pinEdge(Component component, Container container, SpringLayout layout, int gap) {
+		LayoutHelper.pad(component, container, layout, gap);
 	}
 
-	public static void place(Component p0, Container p1, SpringLayout p2) {
-		throw new UnsupportedOperationException();
+	/** Places the component at the top left corner of the container. */
+	public static void place(Component component, Container container, SpringLayout layout) {
+		LayoutHelper.placeFirst(component, container, layout);
 	}
 
-	public static void place(JComponent p0, Container p1, SpringLayout p2, int p3) {
-		throw new UnsupportedOperationException();
+	/** Places the component at the top left corner of the container, gap pixels in. */
+	public static void place(JComponent component, Container container, SpringLayout layout, int gap) {
+		LayoutHelper.placeFirst(component, container, layout, gap);
 	}
 
-	public static void place(Component p0, JComponent p1, Container p2, SpringLayout p3) {
-		throw new UnsupportedOperationException();
+	/** Places the component below the reference. */
+	public static void place(Component component, JComponent reference, Container container, SpringLayout layout) {
+		LayoutHelper.placeAfter(component, reference, container, layout);
 	}
 
-	public static void placeFirst(app.ui.HoverLabel p0, Container p1, SpringLayout p2) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Places the label across the top of the container; both side edges are set, so the caller
+	 * may then tie one of them to the other.
+	 */
+	public static void placeFirst(app.ui.HoverLabel label, Container container, SpringLayout layout) {
+		LayoutHelper.placeFirst(label, container, layout);
+		LayoutHelper.pad(label, container, layout, 2);
 	}
 }

@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
+import javax.swing.JComponent;
+
 /**
  * Mouse listener whose methods do nothing; the click listeners override what they need.
  */
@@ -32,11 +34,20 @@ public class ClickAdapter implements MouseListener {
 	public void mouseExited(MouseEvent e) {
 	}
 
-	public static void highlight(Component p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Hover highlight: the component gets the highlight colour as its background.
+	 */
+	public static void highlight(Component component) {
+		component.setBackground(Settings2.highlightColor);
 	}
 
-	public static void unhighlight(Component p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Undoes {@link #highlight(Component)}: the component gets its default background again
+	 * (a Swing component the one of its look and feel).
+	 */
+	public static void unhighlight(Component component) {
+		component.setBackground(null);
+		if (component instanceof JComponent)
+			((JComponent) component).updateUI();
 	}
 }

@@ -3,13 +3,18 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+/**
+ * Cancel of the colour chooser: no colour is chosen.
+ */
 public class ColorCancelListener implements ActionListener {
 
-	public ColorCancelListener(ColorChooserDialog p0, byte p1) {
-		throw new UnsupportedOperationException();
+	private final ColorChooserDialog chooser;
+
+	public ColorCancelListener(ColorChooserDialog chooser, byte tag) {
+		this.chooser = chooser;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		throw new UnsupportedOperationException();
+		chooser.chosenColor = null;
 	}
 }

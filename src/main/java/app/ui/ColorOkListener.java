@@ -3,13 +3,18 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+/**
+ * OK of the colour chooser: the chosen colour is the one of the chooser.
+ */
 public class ColorOkListener implements ActionListener {
 
-	public ColorOkListener(ColorChooserDialog p0, byte p1) {
-		throw new UnsupportedOperationException();
+	private final ColorChooserDialog chooser;
+
+	public ColorOkListener(ColorChooserDialog chooser, byte tag) {
+		this.chooser = chooser;
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		throw new UnsupportedOperationException();
+		chooser.chosenColor = chooser.getColor();
 	}
 }
