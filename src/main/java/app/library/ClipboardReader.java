@@ -1,14 +1,27 @@
 package app.library;
 
 import java.awt.Image;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
 
+/**
+ * Reads an image from the system clipboard.
+ */
 public class ClipboardReader {
 
+	private final Clipboard clipboard;
+
 	public ClipboardReader() {
-		throw new UnsupportedOperationException();
+		clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 	}
 
+	/** the clipboard's image; null if it holds none */
 	public Image read() {
-		throw new UnsupportedOperationException();
+		try {
+			return (Image) clipboard.getData(DataFlavor.imageFlavor);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 }

@@ -3,6 +3,6 @@ package app.library;
 public class OperatingSystem {
 
 	public static boolean isWindows() {
-		throw new UnsupportedOperationException();
+		return System.getProperty("os.name").startsWith("Windows");
 	}
 }

@@ -2,17 +2,22 @@ package app.library;
 
 import java.io.File;
 
+/**
+ * Where the library lies, and the folder last used to save a text.
+ */
 public class Settings {
 
-	public static String directory;
+	/** the folder of the last saved text */
+	public static String directory = System.getProperty("user.home");
 
-	public static String fileList;
+	/** the library list */
+	public static String fileList = LibraryPaths.listFile;
 
-	public static String guiLang;
+	/** the library folder */
+	public static String libraryDir = LibraryPaths.libraryDir;
 
-	public static String libraryDir;
-
-	public static void remember(File p0) {
-		throw new UnsupportedOperationException();
+	/** remembers the file's folder as the one to start from next time */
+	public static void remember(File file) {
+		directory = file.getAbsoluteFile().getParent();
 	}
 }

@@ -2,149 +2,315 @@ package app.library;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.swing.JOptionPane;
+
+import app.ui.MessageBox;
+
+/**
+ * Text helpers, and the section helpers of the library files. A section is the text between an
+ * open and a close delimiter, e.g. {@code <Spice>} and {@code </Spice>}; a comment runs from a
+ * "//" at the start of a line or after a blank to the end of the line.
+ */
 public class StringUtil {
 
-	public static String afterDelimiter(String p0, String p1, boolean p2) {
-		throw new UnsupportedOperationException();
+	/** the section tags of the library, with or without attributes, in any case */
+	private static Pattern sectionTags;
+
+	/**
+	 * @param last true: the text after the last delimiter, false: after the first
+	 * @return the text after the delimiter; the whole text when it holds none
+	 */
+	public static String afterDelimiter(String delimiter, String text, boolean last) {
+		final int index = last ? text.lastIndexOf(delimiter) : text.indexOf(delimiter);
+		return index < 0 ? text : text.substring(index + delimiter.length());
 	}
 
-	public static String between(String p0, String p1, String p2) {
-		throw new UnsupportedOperationException();
+	/** the text between the first open and the next close after it; null if one is missing */
+	public static String between(String open, String close, String text) {
+		if (text == null)
+			return null;
+		final int start = text.indexOf(open);
+		final int end = start < 0 ? -1 : text.indexOf(close, start + open.length());
+		return end < 0 ? null : text.substring(start + open.length(), end);
 	}
 
-	public static String betweenLines(String p0, String p1, String[] p2, int p3, int p4) {
-		throw new UnsupportedOperationException();
+	/** {@link #between} in the lines start to end (excluded), joined by "\n" */
+	public static String betweenLines(String open, String close, String[] lines, int start, int end) {
+		final StringBuilder text = new StringBuilder();
+		for (int i = Math.max(start, 0); i < Math.min(end, lines.length); i++)
+			text.append(lines[i]).append("\n");
+		return between(open, close, text.toString());
 	}
 
-	public static String clean(String p0) {
-		throw new UnsupportedOperationException();
+	public static String clean(String text) {
+		return cleanText(text);
 	}
 
-	public static String cleanText(String p0) {
-		throw new UnsupportedOperationException();
+	/** each line with its control characters as blanks, runs of blanks as one and trimmed; blank lines left out */
+	public static String cleanText(String text) {
+		final StringBuilder cleaned = new StringBuilder();
+		for (String line : normalize(text).split("\n")) {
+			line = collapseSpaces(line.replaceAll("\\p{Cntrl}", " ")).trim();
+			if (line.length() > 0)
+				cleaned.append(cleaned.length() > 0 ? "\n" : "").append(line);
+		}
+		return cleaned.toString();
 	}
 
-	public static String collapseSpaces(String p0) {
-		throw new UnsupportedOperationException();
+	/** every run of white space as one blank */
+	public static String collapseSpaces(String text) {
+		return text.replaceAll("\\s+", " ");
 	}
 
-	public static void collectBlocks(LinkedList<String> p0, String p1, String p2, ArrayList<Integer> p3, ArrayList<Integer> p4) {
-		throw new UnsupportedOperationException();
+	/** the indices of the lines holding the open and close delimiters; no lines add nothing */
+	public static void collectBlocks(LinkedList<String> lines, String open, String close, ArrayList<Integer> openLines,
+			ArrayList<Integer> closeLines) {
+		if (lines != null)
+			collect(lines.iterator(), open, close, openLines, closeLines, 0, lines.size());
 	}
 
-	public static void collectLines(String[] p0, String p1, String p2, LinkedList<Integer> p3, LinkedList<Integer> p4, int p5, int p6) {
-		throw new UnsupportedOperationException();
+	/** the indices of the lines from start to end (excluded) holding the open and close delimiters */
+	public static void collectLines(String[] lines, String open, String close, LinkedList<Integer> openLines,
+			LinkedList<Integer> closeLines, int start, int end) {
+		collect(Arrays.asList(lines).iterator(), open, close, openLines, closeLines, start, Math.min(end, lines.length));
 	}
 
-	public static boolean containsToken(String p0, String p1, boolean p2, String p3) {
-		throw new UnsupportedOperationException();
+	private static void collect(Iterator<String> lines, String open, String close, List<Integer> openLines,
+			List<Integer> closeLines, int start, int end) {
+		for (int i = 0; i < end && lines.hasNext(); i++) {
+			final String line = stripComment(lines.next());
+			if (i < start)
+				continue;
+			if (line.contains(open))
+				openLines.add(Integer.valueOf(i));
+			if (line.contains(close))
+				closeLines.add(Integer.valueOf(i));
+		}
 	}
 
-	public static boolean containsWhitespace(String p0) {
-		throw new UnsupportedOperationException();
+	/** whether the text split at the separators (a regular expression) holds the token */
+	public static boolean containsToken(String text, String token, boolean ignoreCase, String separators) {
+		for (String part : text.split(separators))
+			if (ignoreCase ? part.equalsIgnoreCase(token) : part.equals(token))
+				return true;
+		return false;
 	}
 
-	public static String content(String p0) {
-		throw new UnsupportedOperationException();
+	public static boolean containsWhitespace(String text) {
+		for (int i = 0; i < text.length(); i++)
+			if (Character.isWhitespace(text.charAt(i)))
+				return true;
+		return false;
 	}
 
-	public static String expandPath(String p0, boolean p1) {
-		throw new UnsupportedOperationException();
+	/** the text without the delimiters of the library's sections (ComponentModel.sectionNames) */
+	public static String content(String text) {
+		if (sectionTags == null) {
+			final StringBuilder names = new StringBuilder();
+			for (String name : ComponentModel.sectionNames)
+				names.append(names.length() > 0 ? "|" : "").append(name);
+			sectionTags = Pattern.compile("</?(" + names + ")(\\s[^>]*)?>", Pattern.CASE_INSENSITIVE);
+		}
+		return sectionTags.matcher(text).replaceAll("");
 	}
 
-	public static LinkedList<String> findBlocks(String p0, String p1, char p2, boolean p3) {
-		throw new UnsupportedOperationException();
+	/**
+	 * @param path a path; a leading "~" is the home folder, a relative path starts at the working directory
+	 * @param separator whether the result ends with a separator
+	 * @return the absolute path; a blank path as it is
+	 */
+	public static String expandPath(String path, boolean separator) {
+		if (isBlank(path))
+			return path;
+		String expanded = path.trim();
+		if (expanded.equals("~") || expanded.startsWith("~/") || expanded.startsWith("~" + File.separator))
+			expanded = System.getProperty("user.home") + expanded.substring(1);
+		expanded = new File(expanded).getAbsolutePath();
+		return separator && !expanded.endsWith(File.separator) ? expanded + File.separator : expanded;
 	}
 
-	public static int findLine(String p0, String[] p1, int p2) {
-		throw new UnsupportedOperationException();
+	/**
+	 * The blocks {@code <tag>...</tag>} of the text (the open tag may hold attributes).
+	 * @param mode 'c': the content of each block, 's': each block with its tags
+	 * @param ignoreCase whether the tag is matched in any case
+	 * @return the blocks in order; empty for no text
+	 */
+	public static LinkedList<String> findBlocks(String tag, String text, char mode, boolean ignoreCase) {
+		final LinkedList<String> blocks = new LinkedList<String>();
+		if (text == null)
+			return blocks;
+		final String name = Pattern.quote(tag);
+		final Matcher m = Pattern.compile("<" + name + "(\\s[^>]*)?>(.*?)</" + name + ">",
+				Pattern.DOTALL | (ignoreCase ? Pattern.CASE_INSENSITIVE : 0)).matcher(text);
+		while (m.find())
+			blocks.add(mode == 's' ? m.group() : m.group(2));
+		return blocks;
 	}
 
-	public static boolean isBlank(String p0) {
-		throw new UnsupportedOperationException();
+	/** the index of the first line from start on that holds the text; -1 if none */
+	public static int findLine(String text, String[] lines, int start) {
+		for (int i = Math.max(start, 0); i < lines.length; i++)
+			if (lines[i].contains(text))
+				return i;
+		return -1;
 	}
 
-	public static boolean isEmpty(String p0) {
-		throw new UnsupportedOperationException();
+	/** null, empty or only white space */
+	public static boolean isBlank(String text) {
+		return text == null || text.trim().length() == 0;
 	}
 
-	public static boolean isExpression(String p0) {
-		throw new UnsupportedOperationException();
+	public static boolean isEmpty(String text) {
+		return isBlank(text);
 	}
 
-	public static boolean isInvalidFileName(String p0) {
-		throw new UnsupportedOperationException();
+	/** integers joined by + - * /, e.g. "100+2*30" */
+	public static boolean isExpression(String text) {
+		return text.matches("\\s*[-+]?\\d+(\\s*[-+*/]\\s*[-+]?\\d+)*\\s*");
 	}
 
-	public static boolean isLink(String p0) {
-		throw new UnsupportedOperationException();
+	/** blank, "." or "..", or holding a character that a file name must not hold on any system */
+	public static boolean isInvalidFileName(String name) {
+		return isBlank(name) || name.equals(".") || name.equals("..") || name.matches(".*[/\\\\:*?\"<>|\\p{Cntrl}].*");
 	}
 
-	public static boolean looksLikeUrl(String p0) {
-		throw new UnsupportedOperationException();
+	/** a web address or the path of an existing file */
+	public static boolean isLink(String text) {
+		return looksLikeUrl(text) || (!isBlank(text) && new File(text.trim()).isFile());
 	}
 
-	public static String normalize(String p0) {
-		throw new UnsupportedOperationException();
+	/** one word starting with a scheme (http, https, ftp, file) or "www." */
+	public static boolean looksLikeUrl(String text) {
+		return text != null && text.trim().matches("(?i)((https?|ftp|file)://|www\\.)\\S+");
 	}
 
-	public static String normalizeValue(String p0) {
-		throw new UnsupportedOperationException();
+	/** line ends as "\n", characters in their composed Unicode form */
+	public static String normalize(String text) {
+		return Normalizer.normalize(text.replace("\r\n", "\n").replace('\r', '\n'), Normalizer.Form.NFC);
 	}
 
-	public static void pairBlocks(List<Integer> p0, List<Integer> p1, File p2) {
-		throw new UnsupportedOperationException();
+	/** a value as SPICE reads it: no blanks, '.' as decimal point, 'u' for micro */
+	public static String normalizeValue(String value) {
+		return value.replaceAll("\\s+", "").replace(',', '.').replace('\u00b5', 'u').replace('\u03bc', 'u');
 	}
 
-	public static String quote(String p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Keeps the open and close lines that pair (each open before its close, no other open between)
+	 * and removes the others; with a file, these are reported.
+	 */
+	public static void pairBlocks(List<Integer> openLines, List<Integer> closeLines, File file) {
+		final LinkedList<Integer> opens = new LinkedList<Integer>(), closes = new LinkedList<Integer>();
+		final StringBuilder unpaired = new StringBuilder();
+		Integer pending = null;
+		int o = 0, c = 0;
+		while (o < openLines.size() || c < closeLines.size()) {
+			if (c >= closeLines.size() || (o < openLines.size() && openLines.get(o) <= closeLines.get(c))) {
+				if (pending != null)
+					unpaired.append(" ").append(pending + 1);
+				pending = openLines.get(o++);
+			} else if (pending == null) {
+				unpaired.append(" ").append(closeLines.get(c++) + 1);
+			} else {
+				opens.add(pending);
+				closes.add(closeLines.get(c++));
+				pending = null;
+			}
+		}
+		if (pending != null)
+			unpaired.append(" ").append(pending + 1);
+		openLines.clear();
+		openLines.addAll(opens);
+		closeLines.clear();
+		closeLines.addAll(closes);
+		if (file != null && unpaired.length() > 0)
+			MessageBox.show("These lines open or close a block without its partner and are left out:" + unpaired + "\nin the file:\n"
+					+ file.getAbsolutePath(), "unmatched block in library", JOptionPane.WARNING_MESSAGE, file);
 	}
 
-	public static String readFile(File p0) throws FileNotFoundException {
-		throw new UnsupportedOperationException();
+	/** the text in double quotes, as a command line argument */
+	public static String quote(String text) {
+		return "\"" + text + "\"";
 	}
 
-	public static String[] readLines(File p0) throws FileNotFoundException {
-		throw new UnsupportedOperationException();
+	/** the whole text of a file (UTF-8) */
+	public static String readFile(File file) throws FileNotFoundException {
+		final Scanner scanner = new Scanner(file, "UTF-8");
+		try {
+			return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+		} finally {
+			scanner.close();
+		}
 	}
 
-	public static LinkedList<String> readLines(String p0) throws FileNotFoundException {
-		throw new UnsupportedOperationException();
+	public static String[] readLines(File file) throws FileNotFoundException {
+		final LinkedList<String> lines = readList(file);
+		return lines.toArray(new String[lines.size()]);
 	}
 
-	public static LinkedList<String> readList(File p0) {
-		throw new UnsupportedOperationException();
+	public static LinkedList<String> readLines(String path) throws FileNotFoundException {
+		return readList(new File(path));
 	}
 
-	public static String removePrefix(String p0, String p1, boolean p2) {
-		throw new UnsupportedOperationException();
+	/** the lines of a file (UTF-8), without their line ends */
+	public static LinkedList<String> readList(File file) throws FileNotFoundException {
+		final LinkedList<String> lines = new LinkedList<String>();
+		final Scanner scanner = new Scanner(file, "UTF-8");
+		try {
+			while (scanner.hasNextLine())
+				lines.add(scanner.nextLine());
+		} finally {
+			scanner.close();
+		}
+		return lines;
 	}
 
-	public static String stripComment(String p0) {
-		throw new UnsupportedOperationException();
+	/** the text without the prefix, if it starts with it */
+	public static String removePrefix(String prefix, String text, boolean ignoreCase) {
+		return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length()) ? text.substring(prefix.length()) : text;
 	}
 
-	public static String textBetween(String p0, String p1, String[] p2) {
-		throw new UnsupportedOperationException();
+	/** the text without its comments; each line keeps its line end */
+	public static String stripComment(String text) {
+		return text.replaceAll("(?m)(?<!\\S)//.*$", "");
 	}
 
-	public static boolean matches(String p0, String p1, boolean p2, String p3) {
-		throw new UnsupportedOperationException();
+	/** {@link #between} in all the lines */
+	public static String textBetween(String open, String close, String[] lines) {
+		return betweenLines(open, close, lines, 0, lines.length);
 	}
 
-	public static String remove(String p0, String p1) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Whether the text holds the word as a whole token.
+	 * @param separators regular expression of the separators; null or "" for white space
+	 */
+	public static boolean matches(String text, String word, boolean ignoreCase, String separators) {
+		return containsToken(text, word, ignoreCase, separators == null || separators.isEmpty() ? "\\s+" : separators);
 	}
 
-	public static String part(String p0, String p1, boolean p2) {
-		throw new UnsupportedOperationException();
+	/** the text without every whole-token occurrence of the word */
+	public static String remove(String word, String text) {
+		return text.replaceAll("(?<!\\S)" + Pattern.quote(word) + "(?!\\S)", "");
 	}
 
-	public static String unquote(String p0) {
-		throw new UnsupportedOperationException();
+	public static String part(String delimiter, String text, boolean last) {
+		return afterDelimiter(delimiter, text, last);
+	}
+
+	/** the text without the quotes (" or ') around it */
+	public static String unquote(String text) {
+		final int n = text.length();
+		if (n >= 2 && (text.charAt(0) == '"' || text.charAt(0) == '\'') && text.charAt(n - 1) == text.charAt(0))
+			return text.substring(1, n - 1);
+		return text;
 	}
 }
