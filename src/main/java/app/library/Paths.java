@@ -11,7 +11,7 @@ import java.io.File;
  * CONFIG_FILE  harmonize_source.txt the harmonize config: the last source path of the transfer
  * recentList   recent_files.txt     recent schematics, one path a line
  * keyFile      license.key          the licence key file
- * SETTINGS     settings.txt         the settings file (Settings2)
+ * (Settings2)  settings.txt         the settings file
  * KICAD_CONFIG kicad_common.txt     stand-in of KiCad's config: KEY=value lines (KICAD_SYMBOL_DIR=)
  * LIBRARY_LIST library_list.txt     the library list: one library file a line
  * LIBRARY_DIR  libraries            the library folder
@@ -30,18 +30,16 @@ public class Paths {
 
 	public static final byte keyFile = 4;
 
-	static final byte SETTINGS = 5;
+	static final byte KICAD_CONFIG = 5;
 
-	static final byte KICAD_CONFIG = 6;
+	static final byte LIBRARY_LIST = 6;
 
-	static final byte LIBRARY_LIST = 7;
+	static final byte LIBRARY_DIR = 7;
 
-	static final byte LIBRARY_DIR = 8;
-
-	static final byte LOG_DIR = 9;
+	static final byte LOG_DIR = 8;
 
 	private static final String[] names = { "ngspice_link.txt", "ffmpeg_link.txt", "harmonize_source.txt",
-			"recent_files.txt", "license.key", "settings.txt", "kicad_common.txt", "library_list.txt", "libraries", "logs" };
+			"recent_files.txt", "license.key", "kicad_common.txt", "library_list.txt", "libraries", "logs" };
 
 	/** the link file of a program (NGSPICE or FFMPEG) */
 	public static String getPath(byte id) {

@@ -284,9 +284,10 @@ public class StringUtil {
 		return text.replaceAll("(?m)(?<!\\S)//.*$", "");
 	}
 
-	/** {@link #between} in all the lines */
+	/** {@link #between} in all the lines; "" if a delimiter is missing */
 	public static String textBetween(String open, String close, String[] lines) {
-		return betweenLines(open, close, lines, 0, lines.length);
+		final String text = betweenLines(open, close, lines, 0, lines.length);
+		return text == null ? "" : text;
 	}
 
 	/**

@@ -37,6 +37,7 @@ public class ComponentModelTest {
 		assertEquals("[Device:R, Device:C]", names.toString());
 
 		final LinkedList<String> lines = StringUtil.readLines(library.getPath());
+		library.delete();
 		final int before = App.componentModels.size();
 		for (int i = 0; i < names.size(); i++)
 			ComponentModel.loadDeclaration(names.get(i), lines, starts.get(i), null, library.getPath());
@@ -66,7 +67,6 @@ public class ComponentModelTest {
 			thrown = true;
 		}
 		closer.stop();
-		library.delete();
 		assertTrue(thrown);
 		assertTrue(titles.contains("Error in Library"));
 		assertEquals(before + 2, App.componentModels.size());
