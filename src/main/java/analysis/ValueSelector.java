@@ -19,10 +19,15 @@ final class ValueSelector extends ChoicePanel {
 		// select() parses the number back out of it.
 		super(cameraNames, null, defaultChoice, 'V');
 		this.owner = dialog;
+		select(defaultChoice);
 	}
 	
 	@Override public final void select(int index) {
 		super.select(index);
+		// ChoicePanel's constructor selects before the owner is set; the constructor selects again
+		if (owner == null) {
+			return;
+		}
 		SelectableLabel clicked = super.items[this.selectedIndex];
 		String caption = clicked.getText();
 		

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.LinkedList;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
@@ -61,6 +62,35 @@ public abstract class LibraryTools {
 		if(f.isFile()) {
 			// open the library list if it exists
 			FileUtil.openPath(f.getAbsolutePath());
+		}
+	}
+
+	/** Loads the models of the library's components (library list and library folder) in the format
+	 * of the opened schematic into {@link App#componentModels}; a model that lacks a section reports
+	 * it and is left out. EAGLE libraries give no names here (ComponentModel.parseModelNames), so
+	 * their models come from {@link ComponentModel#loadEagle} for each part of the schematic.
+	 * @param source the opened schematic
+	 */
+	public static void loadLibrary(final LibrarySource source) {
+		App.componentModels.clear();
+		final Vector<String> names = new Vector<String>();
+		final Vector<Integer> starts = new Vector<Integer>();
+		final Vector<String> files = new Vector<String>();
+		ComponentModel.collectComponents(names, starts, files, LibraryPaths.readPaths(LibraryPaths.libraryDir, null));
+		String file = null;
+		LinkedList<String> lines = null;
+		for(int i = 0; i < names.size(); i++) {
+			try {
+				if(!files.get(i).equals(file)) {
+					lines = StringUtil.readLines(files.get(i));
+					file = files.get(i);
+				}
+				ComponentModel.loadDeclaration(names.get(i), lines, starts.get(i).intValue(), source, file);
+			} catch (FileNotFoundException e) {
+				// gone since collectComponents read it: its components are skipped
+			} catch (IllegalArgumentException e) {
+				// the model has shown its error and is skipped
+			}
 		}
 	}
 

@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.LinkedList;
-import java.util.Vector;
 
 import javax.swing.JDialog;
 import javax.swing.Timer;
@@ -25,29 +24,22 @@ public class ComponentModelTest {
 	/** issue 9: two components give two EEschema models; one without its schematic reports the error */
 	@Test
 	public void loadsTheModelsOfALibraryFile() throws Exception {
-		final File library = new File(FileUtil.workDir(), "test.alib");
+		final File library = new File(LibraryPaths.libraryDir, "test.alib");
 		FileUtil.writeText(component("<eeschema_sch>\nL Device:R R?\n</eeschema_sch>\n", "R{name}")
 				+ component("<eeschema_sch>\nL Device:C C?\n</eeschema_sch>\n", "C{name}") + component("", "L{name}"), library);
 		LibrarySource.sourceFormat = SchematicFormat.EESCHEMA;
-		final Vector<String> names = new Vector<String>();
-		final Vector<Integer> starts = new Vector<Integer>();
-		final LinkedList<String> files = new LinkedList<String>();
-		files.add(library.getPath());
-		ComponentModel.collectComponents(names, starts, new Vector<String>(), files);
-		assertEquals("[Device:R, Device:C]", names.toString());
+		LibraryTools.loadLibrary(null);
 
 		final LinkedList<String> lines = StringUtil.readLines(library.getPath());
 		library.delete();
-		final int before = App.componentModels.size();
-		for (int i = 0; i < names.size(); i++)
-			ComponentModel.loadDeclaration(names.get(i), lines, starts.get(i), null, library.getPath());
-		assertEquals(before + 2, App.componentModels.size());
+		library.getParentFile().delete();
+		assertEquals(2, App.componentModels.size());
 		final ComponentModel model = App.componentModels.getLast();
 		assertEquals("Device:C", model.name);
 		assertEquals("C{name} {1} {2} {value}", model.spice);
 		assertEquals("L Device:C C?", model.schematic);
 		assertEquals("S -40 -100 40 100 0 1 10 N", model.drawing);
-		assertEquals("R{name} {1} {2} {value}", App.componentModels.get(before).spice);
+		assertEquals("R{name} {1} {2} {value}", App.componentModels.getFirst().spice);
 
 		final LinkedList<String> titles = new LinkedList<String>();
 		final Timer closer = new Timer(200, new ActionListener() {
@@ -69,6 +61,6 @@ public class ComponentModelTest {
 		closer.stop();
 		assertTrue(thrown);
 		assertTrue(titles.contains("Error in Library"));
-		assertEquals(before + 2, App.componentModels.size());
+		assertEquals(2, App.componentModels.size());
 	}
 }
