@@ -153,7 +153,8 @@ public final class QrCameraDialog extends BaseDialog2 {
 	
 	void showError(String error) {
 		statusLabel.setIcon(null);
-		statusLabel.setText(error);
+		// a label shows one line of plain text: the lines go into HTML, so the helper's error shows below the command
+		statusLabel.setText("<html>" + error.replace("\n", "<br>") + "</html>");
 		statusLabel.setBackground(Color.RED);
 	}
 	
