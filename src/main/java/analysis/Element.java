@@ -112,16 +112,25 @@ public abstract class Element {
         return getTypeCode() == 's';
     }
 
+    /**
+     * <p>Whether this part is a sub-sheet.</p>
+     */
     public boolean hasSubsheet() {
-        throw new UnsupportedOperationException();
+        return getTypeCode() == 's';
     }
 
+    /**
+     * <p>Whether this part is a label (local, hierarchical or global).</p>
+     */
     public boolean isLabel() {
-        throw new UnsupportedOperationException();
+        return getTypeCode() == 'l' || getTypeCode() == 'h' || getTypeCode() == 'g';
     }
 
+    /**
+     * <p>Whether this part is a component or flag of the SPICE netlist.</p>
+     */
     public boolean isSpice() {
-        throw new UnsupportedOperationException();
+        return getTypeCode() == 'c' || getTypeCode() == 'f';
     }
 
     public final boolean isWire() {

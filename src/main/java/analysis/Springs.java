@@ -16,16 +16,43 @@ public class Springs {
 		throw new UnsupportedOperationException();
 	}
 
-	public static app.library.Pin findPin(app.library.Schematic p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * A pin of the net: the first pin of a component, flag or sheet on it, else an end of its
+	 * first wire; null for a net without wires or pins.
+	 */
+	public static app.library.Pin findPin(app.library.Schematic net) {
+		java.util.LinkedList<app.library.Pin> pins = pinsOn(net);
+		if (!pins.isEmpty()) {
+			return pins.getFirst();
+		}
+		return net.wires.isEmpty() ? null : net.wires.getFirst().ends()[0];
 	}
 
-	public static boolean isConnected(app.library.Pin p0) {
-		throw new UnsupportedOperationException();
+	/** Whether the pin belongs to a net (touches another pin or a wire). */
+	public static boolean isConnected(app.library.Pin pin) {
+		return pin.net != null;
 	}
 
-	public static boolean isInterconnect(app.library.Schematic p0) {
-		throw new UnsupportedOperationException();
+	/** Whether the net joins two or more pins of components, flags or sheets. */
+	public static boolean isInterconnect(app.library.Schematic net) {
+		return pinsOn(net).size() > 1;
+	}
+
+	/** the pins of components, flags and sheets of the loaded schematics on the net */
+	private static java.util.LinkedList<app.library.Pin> pinsOn(app.library.Schematic net) {
+		java.util.LinkedList<app.library.Pin> pins = new java.util.LinkedList<app.library.Pin>();
+		for (app.library.LibrarySource source : app.library.App.getSchematics()) {
+			for (app.library.SchematicElement element : source.elements) {
+				if (!element.isWire() && !element.isLabel()) {
+					for (app.library.Pin pin : element.getParts()) {
+						if (pin.net == net) {
+							pins.add(pin);
+						}
+					}
+				}
+			}
+		}
+		return pins;
 	}
 
 	public static void pinEdge(Component p0, Container p1, SpringLayout p2, int p3) {

@@ -4,7 +4,8 @@ import java.util.LinkedList;
 
 public class App {
 
-	public static LinkedList<ComponentModel> componentModels;
+	/** the models of the component library */
+	public static LinkedList<ComponentModel> componentModels = new LinkedList<ComponentModel>();
 
 	public static Canvas defaultCanvas;
 
@@ -12,8 +13,12 @@ public class App {
 
 	public static AppWindow window;
 
+	/** the schematic shown */
+	private static LibrarySource current;
+
+	/** the schematic shown, or null */
 	public static LibrarySource current() {
-		throw new UnsupportedOperationException();
+		return current;
 	}
 
 	public static void enforceStyle(Colors p0) {
@@ -24,20 +29,37 @@ public class App {
 		throw new UnsupportedOperationException();
 	}
 
+	/** the same as {@link #current()} */
 	public static LibrarySource getCurrent() {
-		throw new UnsupportedOperationException();
+		return current();
 	}
 
+	/** the same as {@link #current()} */
 	public static LibrarySource getInstance() {
-		throw new UnsupportedOperationException();
+		return current();
 	}
 
+	/** the loaded schematics: the top file of the one shown and its sheets */
 	public static LinkedList<LibrarySource> getSchematics() {
-		throw new UnsupportedOperationException();
+		LinkedList<LibrarySource> schematics = new LinkedList<LibrarySource>();
+		if (current != null) {
+			LibrarySource top = current;
+			while (top.sheet != null) {
+				top = top.sheet.getSource();
+			}
+			LibrarySource.collect(top, schematics);
+		}
+		return schematics;
 	}
 
+	/** the ground net: the net named GND (by a power flag or a label), or null */
 	public static Schematic ground() {
-		throw new UnsupportedOperationException();
+		for (Schematic net : LibrarySource.schematics()) {
+			if ("GND".equals(net.label)) {
+				return net;
+			}
+		}
+		return null;
 	}
 
 	public static boolean isActivated() {
@@ -48,8 +70,10 @@ public class App {
 		throw new UnsupportedOperationException();
 	}
 
-	public static void setCurrent(LibrarySource p0) {
-		throw new UnsupportedOperationException();
+	/** makes the schematic the one shown and shows it in the main window */
+	public static void setCurrent(LibrarySource source) {
+		current = source;
+		AppWindow.showSource(source);
 	}
 
 	public static ComplexValue state() {

@@ -8,12 +8,18 @@ public class AppState {
 		throw new UnsupportedOperationException();
 	}
 
-	public static void open(File p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Opens a schematic file: loads it with its sheets, shows it and puts it on top of the recent
+	 * files.
+	 */
+	public static void open(File file) {
+		App.setCurrent(new LibrarySource(file, null));
+		new RecentFiles().addRecentFile(file);
 	}
 
-	public static void openFile(File p0) {
-		throw new UnsupportedOperationException();
+	/** the same as {@link #open(File)} */
+	public static void openFile(File file) {
+		open(file);
 	}
 
 	public static void setColors(Colors p0) {

@@ -39,4 +39,9 @@ public class AppWindow extends JFrame {
 	public static Simulation getSimulation() {
 		throw new UnsupportedOperationException();
 	}
+
+	/** shows the schematic in the main window (does nothing without a window) */
+	public static void showSource(LibrarySource source) {
+		throw new UnsupportedOperationException();
+	}
 }

@@ -16,6 +16,13 @@ public final class SourceSpec extends Sheet
 		return Integer.MIN_VALUE + 1;
 	}
 
+	/** the name of the source pin's net */
+	@Override
+	public final String getName()
+	{
+		return source.getNetName();
+	}
+
 	private static int findUnitIndex(String quantity)
 	{
 		for (int i = 0; i < 4; i++)

@@ -2,11 +2,19 @@ package app.library;
 
 import javax.swing.JTextField;
 
+/**
+ * The element an analysis sweeps.
+ */
 public class SweepEntry {
 
 	public LibraryComponent component;
 
-	public SweepEntry(SchematicElement p0, int p1, JTextField p2) {
-		throw new UnsupportedOperationException();
+	/**
+	 * @param element the analysis element, a component of the schematic
+	 * @param type the index of the analysis type (the dialog keeps it)
+	 * @param valueField the field of the element's value (the dialog keeps it)
+	 */
+	public SweepEntry(SchematicElement element, int type, JTextField valueField) {
+		this.component = (LibraryComponent) element;
 	}
 }
