@@ -17,22 +17,22 @@ public class LibraryComponent extends SpiceElement {
 	public String definition;
 
 	/**
-	 * @param definition the component's text in the file
+	 * @param text the component's text in the file
 	 * @param source the schematic file the component belongs to
 	 */
-	public LibraryComponent(String definition, LibrarySource source) {
-		super(definition, source);
+	public LibraryComponent(String text, LibrarySource source) {
+		super(text, source);
 		LinkedList<String> fieldKeys = new LinkedList<String>();
 		LinkedList<String> fieldValues = new LinkedList<String>();
 		LinkedList<Boolean> fieldVisible = new LinkedList<Boolean>();
 		switch (LibrarySource.format()) {
 		case EAGLE:
-			name = attribute("name", definition);
-			model = attribute("library", definition) + "_" + attribute("deviceset", definition);
-			value = attribute("value", definition);
+			name = attribute("name", text);
+			model = attribute("library", text) + "_" + attribute("deviceset", text);
+			value = attribute("value", text);
 			for (String key : new String[] { "library", "deviceset", "device", "value" }) {
 				fieldKeys.add(key);
-				fieldValues.add(attribute(key, definition));
+				fieldValues.add(attribute(key, text));
 				fieldVisible.add(Boolean.TRUE);
 			}
 			setFields(fieldKeys, fieldValues, fieldVisible);
@@ -40,14 +40,14 @@ public class LibraryComponent extends SpiceElement {
 		case QUCS:
 			// <Type Name active x y textx texty mirrorX rotation "value" visible ...>
 			LinkedList<String> words = new LinkedList<String>();
-			Matcher word = WORD.matcher(definition.substring(1, definition.length() - 1));
+			Matcher word = WORD.matcher(text.substring(1, text.length() - 1));
 			while (word.find()) {
 				words.add(word.group());
 			}
 			model = words.get(0);
 			name = words.get(1);
 			mirrorX = words.get(7).equals("1");
-			orientation = parseIntOrFail(words.get(8), definition);
+			orientation = parseIntOrFail(words.get(8), text);
 			for (int i = 9; i + 1 < words.size(); i += 2) {
 				fieldKeys.add(String.valueOf(fieldKeys.size() + 1));
 				fieldValues.add(words.get(i).replace("\"", ""));
@@ -55,7 +55,7 @@ public class LibraryComponent extends SpiceElement {
 			}
 			value = fieldValues.isEmpty() ? null : fieldValues.getFirst();
 			setFields(fieldKeys, fieldValues, fieldVisible);
-			move(parseIntOrFail(words.get(3), definition), parseIntOrFail(words.get(4), definition));
+			move(parseIntOrFail(words.get(3), text), parseIntOrFail(words.get(4), text));
 			if (model.equals("GND")) {
 				addPin("1", "GND", 0, 0);
 			}

@@ -149,8 +149,8 @@ public class LibrarySource {
 			cacheLib = sheet.getSource().cacheLib;
 		} else {
 			try {
-				String path = file.getAbsolutePath();
-				cacheLib = StringUtil.readFile(new File(path.substring(0, path.lastIndexOf('.')) + "-cache.lib"));
+				String root = file.getAbsolutePath().replaceFirst("\\.[^.\\\\/]*$", "");
+				cacheLib = StringUtil.readFile(new File(root + "-cache.lib"));
 			} catch (FileNotFoundException e) {
 				cacheLib = null;
 			}
