@@ -32,7 +32,7 @@ public class FileDialog extends BaseFrame {
 	long timestamp       = 0;
 	
 	/* Sizes of the path and name fields and of the list */
-	static final Dimension FIELD_SIZE = new Dimension(420, 28);
+	static final Dimension FIELD_SIZE = new Dimension(210, 28);
 	static final Dimension LIST_SIZE = new Dimension(420, 250);
 	
 	final byte selectionMode;

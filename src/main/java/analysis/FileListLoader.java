@@ -50,6 +50,8 @@ final class FileListLoader extends Thread {
 		
 		int i = 0;
 		
+		/* The list is laid out while the dialog may be laid out on the event thread: hold the tree lock */
+		synchronized(this.owner.mainPanel.getTreeLock()){
 		for(File f: (LinkedList<File>) sorted){
 			this.owner.fileLabels[i] = new JLabel(f.getName());
 			
@@ -90,6 +92,7 @@ final class FileListLoader extends Thread {
 			
 			if(this != this.owner.loader) //Directory was switched
 				return;               //Cancel and do not finish drawing this list
+		}
 		}
 		
 		this.owner.mainPanel.revalidate();

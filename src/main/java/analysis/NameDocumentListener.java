@@ -1,23 +1,47 @@
 package analysis;
 
+import java.awt.Color;
+import java.io.File;
+import java.util.LinkedList;
+
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-public class NameDocumentListener implements DocumentListener {
+/**
+ * Follows the typed name of the file dialog: an entry of the current folder with that name
+ * becomes the selection, any other name clears it. Typing also clears the red mark of an invalid name.
+ */
+final class NameDocumentListener implements DocumentListener {
 
-	public NameDocumentListener(FileDialog p0) {
-		throw new UnsupportedOperationException();
+	private final FileDialog dialog;
+	
+	NameDocumentListener(FileDialog dialog){
+		this.dialog = dialog;
 	}
-
-	public void insertUpdate(DocumentEvent e) {
-		throw new UnsupportedOperationException();
+	
+	public void insertUpdate(DocumentEvent e){
+		follow();
 	}
-
-	public void removeUpdate(DocumentEvent e) {
-		throw new UnsupportedOperationException();
+	
+	public void removeUpdate(DocumentEvent e){
+		follow();
 	}
-
-	public void changedUpdate(DocumentEvent e) {
-		throw new UnsupportedOperationException();
+	
+	public void changedUpdate(DocumentEvent e){
+	}
+	
+	@SuppressWarnings("unchecked")
+	private void follow(){
+		final String name = this.dialog.nameField.getText().trim();
+		this.dialog.nameField.setBackground(Color.WHITE);
+		
+		for(File f : (LinkedList<File>) this.dialog.files){
+			if(f.getName().contentEquals(name)){
+				if(f != this.dialog.selectedFile)
+					this.dialog.setSelectedFile(f);
+				return;
+			}
+		}
+		this.dialog.selectedFile = null;
 	}
 }

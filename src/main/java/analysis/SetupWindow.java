@@ -15,6 +15,8 @@ import app.ui.Layouts;
  * Setup window for the paths of the external programs.
  */
 public final class SetupWindow extends FrameBase {
+	/** The program path controls, saved by the OK button. */
+	final ProgramPathPanel programPaths;
 	/**
 	 * This Panel defines the dimensions of this window!!! (Width and Height)
 	 */
@@ -25,7 +27,7 @@ public final class SetupWindow extends FrameBase {
 
 		this.setTitle(Messages.getString(Titles.SETUP));
 		//program path controls in the top panel
-		new ProgramPathPanel(language, false).layoutControls(contentPanel, contentLayout);
+		(programPaths = new ProgramPathPanel(language, false)).layoutControls(contentPanel, contentLayout);
 		//set up the button Listeners///////////
 		SetupButtonListener buttonListener = new SetupButtonListener(this);
 

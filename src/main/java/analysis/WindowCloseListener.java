@@ -1,10 +1,21 @@
 package analysis;
 
 import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
-public class WindowCloseListener extends WindowAdapter {
+/**
+ * Closing the file dialog's window cancels it: no file is selected.
+ */
+final class WindowCloseListener extends WindowAdapter {
 
-	public WindowCloseListener(FileDialog p0) {
-		throw new UnsupportedOperationException();
+	private final FileDialog dialog;
+	
+	WindowCloseListener(FileDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void windowClosing(WindowEvent e){
+		this.dialog.cancel();
 	}
 }

@@ -96,12 +96,18 @@ public PathField(
         return label;
     }
 
+    /**
+     * Takes the text as the path; the extra label submits the field's text.
+     */
     public void submit(final String text) {
-        throw new UnsupportedOperationException();
+        setPath(text);
     }
 
+    /**
+     * Lays out the label and the field below the row that describes them.
+     */
     public final void setRow(final InputRow row) {
-        throw new UnsupportedOperationException();
+        layoutIn(row);
     }
 
     public final String getPath() {

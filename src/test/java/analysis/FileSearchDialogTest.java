@@ -1,0 +1,54 @@
+package analysis;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import app.ui.ExtensionFileFilter;
+import app.ui.SubstringFileFilter;
+
+/**
+ * The library chooser: path colours and the automatic search.
+ */
+public class FileSearchDialogTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** The chooser with the filters that the harmonize window passes. */
+	private static FileSearchDialog chooser() {
+		return new FileSearchDialog(new SubstringFileFilter(new String[] { "kicad", "librar" }),
+				new ExtensionFileFilter(new String[] { "", ".lib" }));
+	}
+
+	@Test(timeout = 30000)
+	public void autoSearchTakesTheFolderWithMoreMatchingFiles() throws Exception {
+		File few = tmp.newFolder("kicad", "library_a");
+		File many = tmp.newFolder("kicad", "library_b");
+		new File(few, "one").createNewFile();
+		for (String name : new String[] { "one", "two", "three" })
+			new File(many, name).createNewFile();
+		FileSearchDialog dialog = chooser();
+		dialog.textField.setText(tmp.getRoot().getAbsolutePath());
+
+		Modals yes = Modals.answer("yes");
+		new AutoSearchClickListener(dialog).mouseClicked(null);
+		dialog.searchThread.join();
+		yes.stop();
+		assertEquals(many.getAbsolutePath(), dialog.getText());
+		assertEquals(Color.green, dialog.textField.getBackground());
+	}
+
+	@Test
+	public void missingPathIsRed() {
+		FileSearchDialog dialog = chooser();
+		dialog.textField.setText(new File(tmp.getRoot(), "missing").getAbsolutePath());
+		assertEquals(Color.red, dialog.textField.getBackground());
+	}
+}
