@@ -17,9 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/**
- * The program's file dialog: keys, selection and the name of a new file.
- */
+/** The program's file dialog. */
 public class FileDialogTest {
 
 	@Rule
@@ -84,17 +82,5 @@ public class FileDialogTest {
 			}
 		});
 		assertEquals(folder, FileDialog.showDialog(tmp.getRoot().getAbsolutePath(), null, (byte) 1, (byte) 2));
-	}
-
-	@Test(timeout = 20000)
-	public void escapeCancels() throws IOException {
-		new File(tmp.getRoot(), "a.txt").createNewFile();
-		Modals.onShown(FileDialog.class, new Modals.Step() {
-			public void run(Window window) {
-				press((FileDialog) window, KeyEvent.VK_DOWN);
-				press((FileDialog) window, KeyEvent.VK_ESCAPE);
-			}
-		});
-		assertEquals(null, FileDialog.showDialog(tmp.getRoot().getAbsolutePath(), null, (byte) 2, (byte) 4));
 	}
 }

@@ -16,7 +16,6 @@ import javax.swing.Timer;
  */
 final class Modals implements ActionListener {
 
-	/** What to do with a window once it shows. */
 	interface Step {
 		void run(Window window);
 	}
@@ -55,9 +54,8 @@ final class Modals implements ActionListener {
 				step.run(window);
 				return;
 			}
-			Container content = window instanceof JDialog ? ((JDialog) window).getContentPane() : null;
-			if (kind == null && content != null && content.getComponentCount() > 0
-					&& content.getComponent(0) instanceof JOptionPane) {
+			Container content = window instanceof JDialog ? ((JDialog) window).getContentPane() : window;
+			if (kind == null && content.getComponentCount() > 0 && content.getComponent(0) instanceof JOptionPane) {
 				JOptionPane pane = (JOptionPane) content.getComponent(0);
 				messages.add(pane.getMessage());
 				pane.setValue(answer);
