@@ -338,11 +338,11 @@ public abstract class LayoutHelper {
 	}
 
 	/**
-	 * The program to run: the file named in its link file (the first line that is neither blank
-	 * nor a // comment), else the executable found in the PATH folders.
+	 * The linked program: the file named in its link file (the first line that is neither blank
+	 * nor a // comment).
 	 *
 	 * @param program app.library.Paths.NGSPICE or app.library.Paths.FFMPEG
-	 * @return the program file, null if there is neither a link nor a program on the PATH
+	 * @return the program file, null if no program is linked
 	 */
 	public static File locateProgram(byte program) {
 		File link = new File(app.library.Paths.getPath(program));
@@ -354,10 +354,10 @@ public abstract class LayoutHelper {
 						return new File(line.trim());
 				}
 			} catch (IOException e) {
-				// unreadable link: fall back to the PATH
+				// an unreadable link links nothing
 			}
 		}
-		return findOnPath(program == app.library.Paths.NGSPICE ? "ngspice" : "ffmpeg");
+		return null;
 	}
 
 	/** The executable of that name (or name.exe) in the first PATH folder that holds it, else null. */

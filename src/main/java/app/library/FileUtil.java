@@ -12,6 +12,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.URI;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedList;
 
 import javax.imageio.ImageIO;
@@ -123,7 +124,8 @@ public class FileUtil {
 	}
 
 	/**
-	 * Lists the entries of a folder, sorted by name, each folder followed by its own entries.
+	 * Lists the entries of a folder, folders first, each group by name ignoring case (the order of
+	 * the file dialog), each folder followed by its own entries.
 	 * @param depth levels listed: 1 the folder's own entries, 2 also those of its sub-folders, ...
 	 * @param dir folder to list; a missing or unreadable folder gives nothing
 	 * @param found list the entries are added to; null for a new one
@@ -136,7 +138,14 @@ public class FileUtil {
 		final File[] entries = depth < 1 || dir == null ? null : dir.listFiles();
 		if (entries == null)
 			return found;
-		Arrays.sort(entries);
+		Arrays.sort(entries, new Comparator<File>() {
+			@Override
+			public int compare(File a, File b) {
+				if (a.isDirectory() != b.isDirectory())
+					return a.isDirectory() ? -1 : 1;
+				return a.getName().compareToIgnoreCase(b.getName());
+			}
+		});
 		for (File entry : entries) {
 			if (filter == null || filter.accept(entry))
 				found.add(entry);
