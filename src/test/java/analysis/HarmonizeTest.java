@@ -76,9 +76,10 @@ public class HarmonizeTest {
 		FileUtil.writeText("EESchema-LIBRARY Version 2.4\n#encoding utf-8\nDEF R R 0 0 N Y 1 F N\n", new File(source, "device.lib"));
 		FileUtil.writeText("EESchema-DOCLIB  Version 2.0\n#\n$CMP R\n", new File(source, "device"));
 
-		final JPanel container = new JPanel();
-		final HarmonizePanel panel = new HarmonizePanel(container, new SpringLayout(), (byte) 0);
-		//panel.layoutPanel(container, (SpringLayout) container.getLayout(), (byte) 0);
+		final SpringLayout layout = new SpringLayout();
+		final JPanel container = new JPanel(layout);
+		final HarmonizePanel panel = new HarmonizePanel(container, layout, (byte) 0);
+		panel.layoutPanel(container, layout, (byte) 0);
 		panel.sourcePath.setPath(source.getAbsolutePath());
 		panel.destPath.setPath(destination.getAbsolutePath());
 		for (MouseListener l : panel.browseButton.getMouseListeners())
