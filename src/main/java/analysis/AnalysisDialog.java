@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
 import app.library.App;
+import app.library.FileUtil;
 import app.library.LibraryComponent;
 import app.library.StringUtil;
 import app.library.SweepEntry;
@@ -407,7 +408,10 @@ public final class AnalysisDialog extends BaseFrame {
 
 
 
+    /**
+     * Opens the help page of the analysis dialog.
+     */
     static void showHelp() {
-        throw new UnsupportedOperationException();
+        FileUtil.openHelp("analysis.html");
     }
 }

@@ -12,6 +12,9 @@ public class App {
 
 	public static AppWindow window;
 
+	/** The parts of complex values chosen for display (ComplexValueDialog). */
+	private static ComplexValue complexState;
+
 	public static LibrarySource current() {
 		throw new UnsupportedOperationException();
 	}
@@ -48,19 +51,25 @@ public class App {
 		return productInfo.licenseType != 0;
 	}
 
-	public static void perform(AnalysisAction p0) {
-		throw new UnsupportedOperationException();
+	/** Runs the analysis; its results, if it gives any, become {@link AppWindow#getSimulation()}. */
+	public static void perform(AnalysisAction action) {
+		Simulation simulation = action.run();
+		if (simulation != null) {
+			AppWindow.simulation = simulation;
+		}
 	}
 
 	public static void setCurrent(LibrarySource p0) {
 		throw new UnsupportedOperationException();
 	}
 
+	/** @return the parts of complex values chosen for display, null before the first choice */
 	public static ComplexValue state() {
-		throw new UnsupportedOperationException();
+		return complexState;
 	}
 
-	public static void update(ComplexValue p0) {
-		throw new UnsupportedOperationException();
+	/** Keeps the parts of complex values chosen for display. */
+	public static void update(ComplexValue value) {
+		complexState = value;
 	}
 }

@@ -20,6 +20,9 @@ public class AppWindow extends JFrame {
 
 	public JMenu recentMenu;
 
+	/** The results of the last analysis run (set by App.perform). */
+	static Simulation simulation;
+
 	public void updateLayout() {
 		throw new UnsupportedOperationException();
 	}
@@ -36,7 +39,8 @@ public class AppWindow extends JFrame {
 		throw new UnsupportedOperationException();
 	}
 
+	/** @return the results of the last analysis run, null before any run */
 	public static Simulation getSimulation() {
-		throw new UnsupportedOperationException();
+		return simulation;
 	}
 }
