@@ -4,7 +4,8 @@ import java.util.LinkedList;
 
 public class App {
 
-	public static LinkedList<ComponentModel> componentModels;
+	/** the models of the component library */
+	public static LinkedList<ComponentModel> componentModels = new LinkedList<ComponentModel>();
 
 	public static Canvas defaultCanvas;
 
@@ -15,8 +16,12 @@ public class App {
 	/** The parts of complex values chosen for display (ComplexValueDialog). */
 	private static ComplexValue complexState;
 
+	/** the schematic shown */
+	private static LibrarySource current;
+
+	/** the schematic shown, or null */
 	public static LibrarySource current() {
-		throw new UnsupportedOperationException();
+		return current;
 	}
 
 	public static void enforceStyle(Colors p0) {
@@ -27,20 +32,37 @@ public class App {
 		throw new UnsupportedOperationException();
 	}
 
+	/** the same as {@link #current()} */
 	public static LibrarySource getCurrent() {
-		throw new UnsupportedOperationException();
+		return current();
 	}
 
+	/** the same as {@link #current()} */
 	public static LibrarySource getInstance() {
-		throw new UnsupportedOperationException();
+		return current();
 	}
 
+	/** the loaded schematics: the top file of the one shown and its sheets */
 	public static LinkedList<LibrarySource> getSchematics() {
-		throw new UnsupportedOperationException();
+		LinkedList<LibrarySource> schematics = new LinkedList<LibrarySource>();
+		if (current != null) {
+			LibrarySource top = current;
+			while (top.sheet != null) {
+				top = top.sheet.getSource();
+			}
+			LibrarySource.collect(top, schematics);
+		}
+		return schematics;
 	}
 
+	/** the ground net: the net named GND (by a power flag or a label), or null */
 	public static Schematic ground() {
-		throw new UnsupportedOperationException();
+		for (Schematic net : LibrarySource.schematics()) {
+			if ("GND".equals(net.label)) {
+				return net;
+			}
+		}
+		return null;
 	}
 
 	/** @return whether a licence is in force: not for type 0; the licence state is read on the first call */
@@ -59,8 +81,10 @@ public class App {
 		}
 	}
 
-	public static void setCurrent(LibrarySource p0) {
-		throw new UnsupportedOperationException();
+	/** makes the schematic the one shown and shows it in the main window */
+	public static void setCurrent(LibrarySource source) {
+		current = source;
+		AppWindow.showSource(source);
 	}
 
 	/** @return the parts of complex values chosen for display, null before the first choice */

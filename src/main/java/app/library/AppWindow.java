@@ -43,4 +43,9 @@ public class AppWindow extends JFrame {
 	public static Simulation getSimulation() {
 		return simulation;
 	}
+
+	/** shows the schematic in the main window (does nothing without a window) */
+	public static void showSource(LibrarySource source) {
+		throw new UnsupportedOperationException();
+	}
 }
