@@ -351,7 +351,8 @@ public final class AnalysisDialog extends BaseFrame {
             sweepEntries = new LinkedList<SweepEntry>();
             // Holds at most one entry, for the selected analysis element, and it is recreated on
             // every call.
-            sweepEntries.add(new SweepEntry(analysisCombo.analysisEntries[analysisCombo.getSelectedIndex()], analysisTypeBox.getSelectedIndex(), valueField));
+            if (analysisCombo.getSelectedIndex() >= 0)
+                sweepEntries.add(new SweepEntry(analysisCombo.analysisEntries[analysisCombo.getSelectedIndex()], analysisTypeBox.getSelectedIndex(), valueField));
         } else sweepEntries = null;
     }
 

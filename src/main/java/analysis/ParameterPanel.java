@@ -10,6 +10,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
+import app.library.App;
+import app.library.LibraryComponent;
 import app.library.SchematicElement;
 import app.ui.HoverLabel;
 import app.ui.Layouts;
@@ -43,9 +45,12 @@ public class ParameterPanel extends JPanel {
 	 */
 	public void buildComponents() {
 		int analysisIndex = owner.analysisTypeBox.getSelectedIndex();
+		LinkedList<LibraryComponent> analyses = new LinkedList<LibraryComponent>();
+		if (App.current() != null) {
+			analyses = AnalysisDialog.collectAnalysisComponents();
+		}
 		String[] values = acValues;
 		if (!AnalysisDialog.sweepEnabled[analysisIndex]) {
-			AnalysisDialog.collectAnalysisComponents();
 			values = new String[] {
 					AnalysisDialog.startValue == null ? "0" : AnalysisDialog.startValue,
 					AnalysisDialog.stepValue == null ? "10u" : AnalysisDialog.stepValue,
@@ -64,7 +69,13 @@ public class ParameterPanel extends JPanel {
 			owner.scaleBox.addActionListener(boxListener);
 			place(owner.scaleBox, null);
 
-			LinkedList<SchematicElement> elements = analysisElements();
+			LinkedList<SchematicElement> elements = new LinkedList<SchematicElement>();
+			for (LibraryComponent analysis : analyses) {
+				// the analysis elements are the .ac components of the schematic
+				if (analysis.definition.replace("(", " (").trim().split("\\s+")[0].toLowerCase().contentEquals(".ac")) {
+					elements.add(analysis);
+				}
+			}
 			String[] names = new String[elements.size()];
 			for (int i = 0; i < names.length; i++) {
 				names[i] = elements.get(i).name;
@@ -129,10 +140,5 @@ public class ParameterPanel extends JPanel {
 		} else {
 			layout.putConstraint(SpringLayout.WEST, component, 4, SpringLayout.EAST, before);
 		}
-	}
-
-	/** The elements of the current schematic that an .ac analysis can sweep. */
-	private static LinkedList<SchematicElement> analysisElements() {
-		return new LinkedList<SchematicElement>();
 	}
 }

@@ -1,0 +1,123 @@
+package analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+import javax.swing.JButton;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import app.library.AppWindow;
+import app.library.FileUtil;
+import app.library.Simulation;
+
+/** Analyses of a resistor divider (10 V over two 1k resistors), run by NGspice through the dialog. */
+public class AnalysisDialogTest {
+
+	private static final File DIR = new File(System.getProperty("user.home"), "analysis");
+
+	private Timer closer;
+
+	/** message boxes closed by the timer */
+	private int closed;
+
+	@Before
+	public void closeMessages() {
+		closer = new Timer(200, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof Dialog && window.isShowing()) {
+						window.dispose();
+						closed++;
+					}
+				}
+			}
+		});
+		closer.start();
+	}
+
+	@After
+	public void stopClosing() {
+		closer.stop();
+		for (File file : DIR.listFiles()) {
+			file.delete();
+		}
+		DIR.delete();
+	}
+
+	/** A dialog on the divider's netlist (the source's line given) with the command of its fields. */
+	private static AnalysisDialog dialog(String source) {
+		DIR.mkdirs();
+		File netlist = new File(DIR, "divider.cir");
+		FileUtil.writeText("divider\n" + source + "\nR1 in out 1k\nR2 out 0 1k\n.tran 1 2\n.end\n", netlist);
+		AnalysisDialog dialog = new AnalysisDialog();
+		dialog.netlistFile = netlist;
+		return dialog;
+	}
+
+	private static void okay(AnalysisDialog dialog) {
+		for (Component button : dialog.bottomPanel.getComponents()) {
+			if (((JButton) button).getText().equals("okay")) {
+				((JButton) button).doClick();
+			}
+		}
+	}
+
+	@Test
+	public void tranGivesTheMaximumVoltage() {
+		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
+		dialog.stepField.setText("1m");
+		dialog.stopField.setText("10 m");
+		assertEquals(".tran 1m 10m", dialog.commandField.getText());
+		okay(dialog);
+		assertEquals(10, AppWindow.getSimulation().getMaxVoltage(), 1e-9);
+		assertEquals(0.005, AppWindow.getSimulation().getMaxCurrent(), 1e-9);
+		assertEquals(0, closed);
+	}
+
+	/** Complex results count with their amplitude: a source of 2 V at 90 degrees. */
+	@Test
+	public void acTakesAmplitudesOfComplexValues() {
+		AnalysisDialog dialog = dialog("V1 in 0 DC 10 AC 2 90");
+		dialog.analysisTypeBox.setSelectedIndex(1);
+		dialog.stepField.setText("2");
+		dialog.stopField.setText("100");
+		assertEquals(".ac dec 2 1 100", dialog.commandField.getText());
+		okay(dialog);
+		assertEquals(2, AppWindow.getSimulation().getMaxVoltage(), 1e-9);
+		assertEquals(0.001, AppWindow.getSimulation().getMaxCurrent(), 1e-9);
+	}
+
+	@Test
+	public void tooFewArgumentsRunNothing() {
+		Simulation before = AppWindow.getSimulation();
+		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
+		dialog.commandField.setText(".tran 1");
+		okay(dialog);
+		// the count of arguments, then that the text is no valid analysis
+		assertEquals(2, closed);
+		assertSame(before, AppWindow.getSimulation());
+		assertFalse(new File(DIR, "divider.raw").exists());
+	}
+
+	@Test
+	public void failedRunShowsAnError() {
+		Simulation before = AppWindow.getSimulation();
+		AnalysisDialog dialog = dialog("V1 in 0 DC 10\nX1 out 0 missing");
+		okay(dialog);
+		assertEquals(1, closed);
+		assertSame(before, AppWindow.getSimulation());
+	}
+}
