@@ -16,7 +16,7 @@ import javax.swing.JScrollPane;
 
 import app.library.App;
 import app.library.ClickAdapter;
-import app.library.ComponentModel;
+import app.library.LibraryComponent;
 import app.library.SchematicElement;
 
 /**
@@ -41,7 +41,7 @@ public class AppPaths extends JFrame {
 	public final MouseListener mouseListener = new ListMouseListener(this);
 
 	/** The components of the current schematic. */
-	private final LinkedList<SchematicElement> components;
+	private final LinkedList<LibraryComponent> components = new LinkedList<LibraryComponent>();
 
 	private final ComponentInfoPanel infoPanel = new ComponentInfoPanel(this);
 
@@ -54,7 +54,13 @@ public class AppPaths extends JFrame {
 		setSize(new Dimension(720, 480));
 		WindowSupport.setIcon(this);
 		WindowSupport.center(this);
-		components = components();
+		if (App.current() != null) {
+			for (LibraryComponent component : App.current().getLibraryComponents()) {
+				if (component.getTypeCode() == 'c') {
+					components.add(component);
+				}
+			}
+		}
 		componentButtons = new JButton[components.size()];
 		statusLabels = new JLabel[components.size()];
 		ComponentListPanel listPanel = new ComponentListPanel(this, components);
@@ -71,12 +77,7 @@ public class AppPaths extends JFrame {
 	/** Replaces each "unknown" by whether the library holds the component's model. */
 	private void showModelStates() {
 		for (int i = 0; i < statusLabels.length; i++) {
-			boolean found = false;
-			if (App.componentModels != null) {
-				for (ComponentModel model : App.componentModels) {
-					found |= model.name != null && model.name.equals(components.get(i).getModel());
-				}
-			}
+			boolean found = components.get(i).getRange() != null;
 			statusLabels[i].setText(found ? "found" : "not in library");
 			statusLabels[i].setForeground(found ? new Color(0, 128, 0) : Color.RED);
 		}
@@ -114,10 +115,5 @@ public class AppPaths extends JFrame {
 	/** @return the selected component, null for none */
 	public SchematicElement selectedComponent() {
 		return selectedIndex < 0 ? null : components.get(selectedIndex);
-	}
-
-	/** The components of the current schematic; none without one. */
-	private static LinkedList<SchematicElement> components() {
-		return new LinkedList<SchematicElement>();
 	}
 }

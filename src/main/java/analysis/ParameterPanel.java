@@ -1,6 +1,7 @@
 package analysis;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.util.LinkedList;
 
 import javax.swing.JComboBox;
@@ -58,7 +59,7 @@ public class ParameterPanel extends JPanel {
 		}
 		owner.commandField = new MonoTextField("", true);
 		owner.startField = addField(owner.replacePlaceholders("start VAR [SMBL]"), values[0], null);
-		owner.stepField = addField(AnalysisDialog.pointsEnabled[analysisIndex] ? "points per step" : owner.replacePlaceholders("step [SMBL]"), values[1], owner.startField);
+		owner.stepField = addField(AnalysisDialog.pointsEnabled[analysisIndex] ? "points" : owner.replacePlaceholders("step [SMBL]"), values[1], owner.startField);
 		owner.stopField = addField(owner.replacePlaceholders("stop VAR [SMBL]"), values[2], owner.stepField);
 
 		JComponent last = null;
@@ -100,6 +101,7 @@ public class ParameterPanel extends JPanel {
 			last = complexLabel;
 		}
 		JLabel commandLabel = new JLabel("command:");
+		commandLabel.setPreferredSize(new Dimension(commandLabel.getPreferredSize().width, DialogSizes.smallSize.height));
 		place(commandLabel, last);
 		owner.commandField.setPreferredSize(DialogSizes.mediumSize);
 		place(owner.commandField, commandLabel);
@@ -115,9 +117,7 @@ public class ParameterPanel extends JPanel {
 	/** Adds a caption and its field to the first row, right of the field before, if any. */
 	private JTextField addField(String caption, String value, JComponent before) {
 		JLabel label = new JLabel(caption);
-		label.setPreferredSize(DialogSizes.mediumSize);
 		add(label);
-		layout.putConstraint(SpringLayout.NORTH, label, 2, SpringLayout.NORTH, this);
 		if (before == null) {
 			layout.putConstraint(SpringLayout.WEST, label, 2, SpringLayout.WEST, this);
 		} else {
@@ -126,8 +126,9 @@ public class ParameterPanel extends JPanel {
 		JTextField field = new JTextField(value);
 		field.setPreferredSize(DialogSizes.smallSize);
 		add(field);
-		layout.putConstraint(SpringLayout.NORTH, field, 0, SpringLayout.NORTH, label);
-		layout.putConstraint(SpringLayout.WEST, field, 2, SpringLayout.EAST, label);
+		layout.putConstraint(SpringLayout.NORTH, field, 2, SpringLayout.NORTH, this);
+		layout.putConstraint(SpringLayout.VERTICAL_CENTER, label, 0, SpringLayout.VERTICAL_CENTER, field);
+		layout.putConstraint(SpringLayout.WEST, field, 4, SpringLayout.EAST, label);
 		return field;
 	}
 
