@@ -53,7 +53,7 @@ final class SchematicChooserListener implements MouseListener {
          
          if (schematicNumber >= 0) {
             App.setCurrent((LibrarySource)chooser.schematics
-               .get(chooser.selectedIndex));
+               .get(schematicNumber));
             // mark clicked button
             chooser.select(schematicNumber);
          } else {

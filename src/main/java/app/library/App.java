@@ -1,12 +1,30 @@
 package app.library;
 
+import java.io.File;
 import java.util.LinkedList;
 
+/**
+ * The start of the program and the state shared by its screens.
+ */
 public class App {
+
+	/**
+	 * Reads the settings, builds the main window (the setup window shows first while the licence
+	 * is not activated) and shows it.
+	 * @param args a schematic file to open, if given
+	 */
+	public static void main(String[] args) {
+		Settings2.reload();
+		new AppWindow().setVisible(true);
+		if (args.length > 0) {
+			AppState.open(new File(args[0]));
+		}
+	}
 
 	/** the models of the component library */
 	public static LinkedList<ComponentModel> componentModels = new LinkedList<ComponentModel>();
 
+	/** the view the main window shows while no schematic is shown */
 	public static Canvas defaultCanvas;
 
 	public static LicenseState productInfo;
@@ -21,12 +39,14 @@ public class App {
 		return current;
 	}
 
-	public static void enforceStyle(Colors p0) {
-		throw new UnsupportedOperationException();
+	/** Redraws the view in the colours, after the user changed an element. */
+	public static void enforceStyle(Colors colors) {
+		AppState.update(colors);
 	}
 
+	/** @return the view of the schematic shown in the main window, null while none is shown */
 	public static Canvas getActiveCanvas() {
-		throw new UnsupportedOperationException();
+		return AppWindow.instance == null ? null : AppWindow.instance.canvas;
 	}
 
 	/** the same as {@link #current()} */

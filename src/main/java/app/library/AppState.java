@@ -4,8 +4,10 @@ import java.io.File;
 
 public class AppState {
 
-	public static Canvas canvasFor(Colors p0) {
-		throw new UnsupportedOperationException();
+	/** @return a new view of the schematic shown, painted in the colours */
+	public static Canvas canvasFor(Colors colors) {
+		return new Canvas(App.getCurrent(), colors,
+				AppWindow.instance == null ? null : AppWindow.instance.getSchematic());
 	}
 
 	/**
@@ -22,15 +24,30 @@ public class AppState {
 		open(file);
 	}
 
-	public static void setColors(Colors p0) {
-		throw new UnsupportedOperationException();
+	/** Paints the views in the colours (after the settings changed). */
+	public static void setColors(Colors colors) {
+		App.defaultCanvas = new Canvas(null, colors, null);
+		update(colors);
 	}
 
-	public static void update(Colors p0) {
-		throw new UnsupportedOperationException();
+	/** Redraws the view of the main window in the colours (does nothing without a window). */
+	public static void update(Colors colors) {
+		AppWindow window = AppWindow.instance;
+		if (window != null) {
+			window.canvas = App.getCurrent() == null ? null : canvasFor(colors);
+			window.imagePanel.setImage(window.canvas == null ? App.defaultCanvas : window.canvas);
+		}
 	}
 
-	public static void update(boolean p0) {
-		throw new UnsupportedOperationException();
+	/**
+	 * Redraws the view in the colours in force.
+	 * @param keepSelection false to select nothing first (after the model failed to load)
+	 */
+	public static void update(boolean keepSelection) {
+		if (!keepSelection && AppWindow.instance != null) {
+			AppWindow.instance.select(null);
+		} else {
+			update(Colors.current());
+		}
 	}
 }

@@ -7,7 +7,7 @@ final class RecentItemListener extends ClickAdapter {
 	private LinkMenu owner;
 	private byte index;
 	
-	private RecentItemListener(LinkMenu owner, byte index) {
+	RecentItemListener(LinkMenu owner, byte index) {
 		this.owner = owner;
 		this.index = index;
 	}

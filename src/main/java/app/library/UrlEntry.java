@@ -21,14 +21,14 @@ final class UrlEntry {
 		} 
 		
 		// search for an title for an URL in the content
-		list = StringUtil.findBlocks("title", content, 's', false);
+		list = StringUtil.findBlocks("title", content, 'c', false);
 		if (list.size() == 1) {
 			this.title = list.getFirst().trim();
 			readCount += 1;
 		} 
 		
 		// search for an detail-text for an URL in the content
-		list = StringUtil.findBlocks("detail", content, 's', false);
+		list = StringUtil.findBlocks("detail", content, 'c', false);
 		if (list.size() == 1) {
 			this.detail = list.getFirst().trim();
 			readCount += 1;

@@ -1,0 +1,138 @@
+package app.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Point;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
+import javax.swing.JComponent;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The side bar shows the element clicked in the view; its fields change the element.
+ */
+public class PropertiesPanelTest {
+
+	private Timer closer;
+
+	/** the colour the timer chooses in the colour chooser, null to cancel it */
+	private Color pick;
+
+	private AppWindow window;
+
+	private LibrarySource top;
+
+	@Before
+	public void openSchematic() {
+		closer = new Timer(100, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				for (Window dialog : Window.getWindows()) {
+					if (dialog instanceof Dialog && dialog.isShowing()) {
+						JColorChooser chooser = find(dialog, JColorChooser.class, null);
+						if (chooser == null) {
+							dialog.dispose();
+						} else {
+							if (pick != null) {
+								chooser.setColor(pick);
+							}
+							find(dialog, AbstractButton.class, pick != null ? "OK" : "Cancel").doClick();
+						}
+					}
+				}
+			}
+		});
+		closer.start();
+		window = new AppWindow();
+		AppState.open(new File("src/test/resources/schematic/top.sch"));
+		top = App.getCurrent();
+	}
+
+	@After
+	public void close() {
+		closer.stop();
+		window.dispose();
+	}
+
+	@Test
+	public void clickSelectsComponentWhoseXFieldMovesIt() {
+		SchematicElement r1 = top.elements.get(0);
+		click(r1);
+		assertSame(r1, PropertiesPanel.instance.selected);
+		Canvas before = App.getActiveCanvas();
+		JTextField x = ((JSpinner.DefaultEditor) find(window.sideBar, JSpinner.class, "xtext").getEditor())
+				.getTextField();
+		x.setText("3100");
+		assertEquals(3100, r1.position.x);
+		assertNotSame(before, App.getActiveCanvas());
+		x.setText("3a");
+		assertEquals(Color.RED, x.getBackground());
+		assertEquals(3100, r1.position.x);
+	}
+
+	@Test
+	public void swatchSetsNetColourOnOkayOnly() {
+		Wire wire = (Wire) top.elements.get(3);
+		click(wire);
+		assertSame(wire.schematic, window.getSchematic());
+		JComponent swatch = PropertiesPanel.instance.firstButton;
+		pick = Color.MAGENTA;
+		swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+		assertEquals(Color.MAGENTA, wire.schematic.color);
+		pick = null;
+		swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+		assertEquals(Color.MAGENTA, wire.schematic.color);
+	}
+
+	/** clicks the view where the element is drawn */
+	private void click(SchematicElement element) {
+		Canvas canvas = App.getActiveCanvas();
+		Point at = null;
+		for (int y = 0; at == null && y < canvas.getHeight(); y++) {
+			for (int x = 0; at == null && x < canvas.getWidth(); x++) {
+				if (canvas.elementAt(x, y) == element) {
+					at = new Point(x, y);
+				}
+			}
+		}
+		Point p = SwingUtilities.convertPoint(window.imagePanel.imageLabel, at, window.scrollPane);
+		window.scrollPane.dispatchEvent(new MouseEvent(window.scrollPane, MouseEvent.MOUSE_CLICKED, 0, 0, p.x, p.y,
+				1, false, MouseEvent.BUTTON1));
+	}
+
+	/** the first component of the type whose text (buttons) or tool tip (others) is the text */
+	private static <T extends Component> T find(Container root, Class<T> type, String text) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c) && (text == null || text.equals(c instanceof AbstractButton
+					? ((AbstractButton) c).getText() : ((JComponent) c).getToolTipText()))) {
+				return type.cast(c);
+			}
+			if (c instanceof Container) {
+				T found = find((Container) c, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
