@@ -181,7 +181,9 @@ public class AppWindow extends JFrame {
 				ImageSaver.exportImage();
 				break;
 			case "Choose schematic":
-				new SchematicChooserFrame().setVisible(true);
+				if (App.getCurrent() != null) {
+					new SchematicChooserFrame().setVisible(true);
+				}
 				break;
 			case "Model chooser":
 				new AppPaths();

@@ -13,7 +13,7 @@ final class RecentItemListener extends ClickAdapter {
 	}
 	
 	@Override
-	public final void mouseClicked(MouseEvent evt) {
+	public final void mouseReleased(MouseEvent evt) {
 		String url = owner.entries.get(index).url;
 		FileUtil.openUrl(url);
 	}
