@@ -63,8 +63,8 @@ public class AppWindow extends JFrame {
 	 * Builds the main window (the setup window shows first while the licence is not activated).
 	 */
 	public AppWindow() {
-		instance = this;
 		WindowSupport.prepareTitle(this);
+		instance = this;
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		WindowSupport.setIcon(this);
 		contentPane = getContentPane();
