@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
 import app.library.App;
+import app.library.AppWindow;
 import app.library.ClickAdapter;
 import app.library.LibraryComponent;
 import app.library.SchematicElement;
@@ -48,6 +49,7 @@ public class AppPaths extends JFrame {
 	/** Index of the selected component, -1 for none. */
 	private int selectedIndex = -1;
 
+	/** Builds the window and shows it. */
 	public AppPaths() {
 		super("choose a component");
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -72,6 +74,7 @@ public class AppPaths extends JFrame {
 		content.add(new JScrollPane(infoPanel), BorderLayout.CENTER);
 		content.add(new ButtonPanel(this), BorderLayout.SOUTH);
 		showModelStates();
+		setVisible(true);
 	}
 
 	/** Replaces each "unknown" by whether the library holds the component's model. */
@@ -83,14 +86,14 @@ public class AppPaths extends JFrame {
 		}
 	}
 
-	/** Whether a component is selected, so that okay can select it in the main window. */
+	/** Whether a component is selected and there is a main window to select it in. */
 	public boolean canApply() {
-		return selectedIndex >= 0;
+		return selectedIndex >= 0 && AppWindow.instance != null;
 	}
 
-	/** Selects the selected component in the main window and closes. */
+	/** Selects the selected component in the main window (its side bar shows it) and closes. */
 	public void apply() {
-		// TODO: main window's selection
+		AppWindow.instance.select(selectedComponent());
 		dispose();
 	}
 

@@ -3,6 +3,7 @@ package analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Dialog;
@@ -10,6 +11,8 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.Timer;
@@ -18,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import app.library.App;
 import app.library.AppWindow;
 import app.library.FileUtil;
+import app.library.LibrarySource;
 import app.library.Simulation;
 
 /** Analyses of a resistor divider (10 V over two 1k resistors), run by NGspice through the dialog. */
@@ -57,14 +62,16 @@ public class AnalysisDialogTest {
 		DIR.delete();
 	}
 
-	/** A dialog on the divider's netlist (the source's line given) with the command of its fields. */
-	private static AnalysisDialog dialog(String source) {
+	/**
+	 * A dialog on the divider's schematic (the source's line given), whose netlist lies beside it.
+	 */
+	private static AnalysisDialog dialog(String source) throws IOException {
 		DIR.mkdirs();
-		File netlist = new File(DIR, "divider.cir");
-		FileUtil.writeText("divider\n" + source + "\nR1 in out 1k\nR2 out 0 1k\n.tran 1 2\n.end\n", netlist);
-		AnalysisDialog dialog = new AnalysisDialog();
-		dialog.netlistFile = netlist;
-		return dialog;
+		File schematic = new File(DIR, "divider.sch");
+		Files.copy(new File("src/test/resources/analysis/two.sch").toPath(), schematic.toPath());
+		App.setCurrent(new LibrarySource(schematic, null));
+		FileUtil.writeText("divider\n" + source + "\nR1 in out 1k\nR2 out 0 1k\n.tran 1 2\n.end\n", new File(DIR, "divider.cir"));
+		return new AnalysisDialog();
 	}
 
 	private static void okay(AnalysisDialog dialog) {
@@ -76,7 +83,7 @@ public class AnalysisDialogTest {
 	}
 
 	@Test
-	public void tranGivesTheMaximumVoltage() {
+	public void tranGivesTheMaximumVoltage() throws IOException {
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
 		dialog.stepField.setText("1m");
 		dialog.stopField.setText("10 m");
@@ -85,11 +92,13 @@ public class AnalysisDialogTest {
 		assertEquals(10, AppWindow.getSimulation().getMaxVoltage(), 1e-9);
 		assertEquals(0.005, AppWindow.getSimulation().getMaxCurrent(), 1e-9);
 		assertEquals(0, closed);
+		// the raw file lies beside the netlist
+		assertTrue(new File(DIR, "divider.raw").isFile());
 	}
 
 	/** Complex results count with their amplitude: a source of 2 V at 90 degrees. */
 	@Test
-	public void acTakesAmplitudesOfComplexValues() {
+	public void acTakesAmplitudesOfComplexValues() throws IOException {
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10 AC 2 90");
 		dialog.analysisTypeBox.setSelectedIndex(1);
 		dialog.stepField.setText("2");
@@ -101,7 +110,7 @@ public class AnalysisDialogTest {
 	}
 
 	@Test
-	public void tooFewArgumentsRunNothing() {
+	public void tooFewArgumentsRunNothing() throws IOException {
 		Simulation before = AppWindow.getSimulation();
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
 		dialog.commandField.setText(".tran 1");
@@ -113,9 +122,19 @@ public class AnalysisDialogTest {
 	}
 
 	@Test
-	public void failedRunShowsAnError() {
+	public void failedRunShowsAnError() throws IOException {
 		Simulation before = AppWindow.getSimulation();
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10\nX1 out 0 missing");
+		okay(dialog);
+		assertEquals(1, closed);
+		assertSame(before, AppWindow.getSimulation());
+	}
+
+	@Test
+	public void missingNetlistShowsAnError() throws IOException {
+		Simulation before = AppWindow.getSimulation();
+		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
+		new File(DIR, "divider.cir").delete();
 		okay(dialog);
 		assertEquals(1, closed);
 		assertSame(before, AppWindow.getSimulation());

@@ -56,8 +56,10 @@ public class AnalysisAction {
 					+ ".\nPlease write the netlist of the schematic or choose one.", "missing netlist", JOptionPane.ERROR_MESSAGE);
 			return null;
 		}
-		File program = LayoutHelper.locateProgram(Paths.NGSPICE);
-		if (program == null) {
+		String program = "ngspice";
+		if (LayoutHelper.locateProgram(Paths.NGSPICE) != null) {
+			program = LayoutHelper.locateProgram(Paths.NGSPICE).getAbsolutePath();
+		} else if (!LayoutHelper.isNgspiceInstalled()) {
 			MessageBox.show("NGspice is neither linked nor found on the PATH.", "missing NGspice", JOptionPane.ERROR_MESSAGE);
 			return null;
 		}
@@ -67,7 +69,7 @@ public class AnalysisAction {
 			deck = File.createTempFile("analysis", ".cir", netlist.getAbsoluteFile().getParentFile());
 			FileUtil.writeText(buildDeck(StringUtil.readLines(netlist)), deck);
 			rawFile.delete();
-			ProcessBuilder builder = new ProcessBuilder(program.getAbsolutePath(), "-b", "-r", rawFile.getAbsolutePath(), deck.getAbsolutePath());
+			ProcessBuilder builder = new ProcessBuilder(program, "-b", "-r", rawFile.getAbsolutePath(), deck.getAbsolutePath());
 			builder.environment().put("SPICE_ASCIIRAWFILE", "1");
 			builder.redirectErrorStream(true);
 			Process process = builder.start();

@@ -1,4 +1,4 @@
-package analysis;
+package app.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JTextArea;
+import javax.swing.Timer;
 
 import org.junit.Test;
 
-import app.library.App;
-import app.library.LibrarySource;
+import analysis.AppPaths;
 
 public class ModelChooserTest {
 
@@ -34,8 +40,29 @@ public class ModelChooserTest {
 		return null;
 	}
 
+	private static void click(Component component) {
+		MouseEvent event = new MouseEvent(component, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false);
+		for (MouseListener listener : component.getMouseListeners()) {
+			listener.mouseClicked(event);
+		}
+	}
+
 	@Test
 	public void listsTheComponentsAndSelectsOneInTheMainWindow() {
+		// the setup window shows first (the licence is not activated)
+		Timer closer = new Timer(100, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof Dialog && window.isShowing()) {
+						window.dispose();
+					}
+				}
+			}
+		});
+		closer.start();
+		AppWindow window = new AppWindow();
+		closer.stop();
 		App.setCurrent(new LibrarySource(new File("src/test/resources/analysis/two.sch"), null));
 		AppPaths chooser = new AppPaths();
 		assertEquals(2, chooser.componentButtons.length);
@@ -44,11 +71,13 @@ public class ModelChooserTest {
 		// the library holds neither model
 		assertEquals("not in library", chooser.statusLabels[1].getText());
 
-		ComplexValueDialogTest.click(chooser.componentButtons[1]);
+		click(chooser.componentButtons[1]);
 		String info = ((JTextArea) find(chooser, JTextArea.class, null)).getText();
 		assertTrue(info, info.contains("Component-Model = Device:C") && info.contains("Rotation = 270 degrees") && info.contains("100n"));
 
-		ComplexValueDialogTest.click(find(chooser, JButton.class, "okay"));
-		assertSame(chooser.selectedComponent(), null);
+		click(find(chooser, JButton.class, "okay"));
+		assertSame(App.current().elements.get(1), PropertiesPanel.instance.selected);
+		assertTrue(!chooser.isDisplayable());
+		window.dispose();
 	}
 }
