@@ -44,7 +44,7 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
    /** Main panel layout under the name that the analysis dialogs use. */
    public final SpringLayout layout = mainLayout;
    /** Size of a value field. */
-   public final Dimension fieldSize = narrowSize;
+   public final Dimension fieldSize = mediumSize;
    /** Size of the bottom panel of the buttons. */
    public static final Dimension buttonPaneSize = new Dimension(300, 34);
    /** Size of a button. */
