@@ -4,14 +4,13 @@ import java.awt.Color;
 import java.io.File;
 import java.util.LinkedList;
 
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
+import app.library.SimpleAction;
 
 /**
  * Follows the typed name of the file dialog: an entry of the current folder with that name
  * becomes the selection, any other name clears it. Typing also clears the red mark of an invalid name.
  */
-final class NameDocumentListener implements DocumentListener {
+final class NameDocumentListener extends SimpleAction {
 
 	private final FileDialog dialog;
 	
@@ -19,19 +18,9 @@ final class NameDocumentListener implements DocumentListener {
 		this.dialog = dialog;
 	}
 	
-	public void insertUpdate(DocumentEvent e){
-		follow();
-	}
-	
-	public void removeUpdate(DocumentEvent e){
-		follow();
-	}
-	
-	public void changedUpdate(DocumentEvent e){
-	}
-	
 	@SuppressWarnings("unchecked")
-	private void follow(){
+	@Override
+	protected void perform(){
 		final String name = this.dialog.nameField.getText().trim();
 		this.dialog.nameField.setBackground(Color.WHITE);
 		

@@ -2,14 +2,13 @@ package analysis;
 
 import java.io.File;
 
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
+import app.library.SimpleAction;
 
 /**
  * Follows the typed path of the file dialog: an existing folder is listed,
  * an existing file is selected; other text is left alone.
  */
-final class PathDocumentListener implements DocumentListener {
+final class PathDocumentListener extends SimpleAction {
 
 	private final FileDialog dialog;
 	
@@ -17,18 +16,8 @@ final class PathDocumentListener implements DocumentListener {
 		this.dialog = dialog;
 	}
 	
-	public void insertUpdate(DocumentEvent e){
-		follow();
-	}
-	
-	public void removeUpdate(DocumentEvent e){
-		follow();
-	}
-	
-	public void changedUpdate(DocumentEvent e){
-	}
-	
-	private void follow(){
+	@Override
+	protected void perform(){
 		final File typed = new File(this.dialog.pathField.getText().trim());
 		
 		if(typed.isDirectory()){
