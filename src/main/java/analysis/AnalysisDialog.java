@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
 import app.library.App;
+import app.library.FileUtil;
 import app.library.LibraryComponent;
 import app.library.StringUtil;
 import app.library.SweepEntry;
@@ -350,7 +351,8 @@ public final class AnalysisDialog extends BaseFrame {
             sweepEntries = new LinkedList<SweepEntry>();
             // Holds at most one entry, for the selected analysis element, and it is recreated on
             // every call.
-            sweepEntries.add(new SweepEntry(analysisCombo.analysisEntries[analysisCombo.getSelectedIndex()], analysisTypeBox.getSelectedIndex(), valueField));
+            if (analysisCombo.getSelectedIndex() >= 0)
+                sweepEntries.add(new SweepEntry(analysisCombo.analysisEntries[analysisCombo.getSelectedIndex()], analysisTypeBox.getSelectedIndex(), valueField));
         } else sweepEntries = null;
     }
 
@@ -407,7 +409,10 @@ public final class AnalysisDialog extends BaseFrame {
 
 
 
+    /**
+     * Opens the help page of the analysis dialog.
+     */
     static void showHelp() {
-        throw new UnsupportedOperationException();
+        FileUtil.openHelp("analysis.html");
     }
 }

@@ -1,17 +1,38 @@
 package app.library;
 
+import java.io.File;
 import java.util.LinkedList;
 
+/**
+ * The start of the program and the state shared by its screens.
+ */
 public class App {
+
+	/**
+	 * Reads the settings, builds the main window (the setup window shows first while the licence
+	 * is not activated) and shows it.
+	 * @param args a schematic file to open, if given
+	 */
+	public static void main(String[] args) {
+		Settings2.reload();
+		new AppWindow().setVisible(true);
+		if (args.length > 0) {
+			AppState.open(new File(args[0]));
+		}
+	}
 
 	/** the models of the component library */
 	public static LinkedList<ComponentModel> componentModels = new LinkedList<ComponentModel>();
 
+	/** the view the main window shows while no schematic is shown */
 	public static Canvas defaultCanvas;
 
 	public static LicenseState productInfo;
 
 	public static AppWindow window;
+
+	/** The parts of complex values chosen for display (ComplexValueDialog). */
+	private static ComplexValue complexState;
 
 	/** the schematic shown */
 	private static LibrarySource current;
@@ -21,12 +42,14 @@ public class App {
 		return current;
 	}
 
-	public static void enforceStyle(Colors p0) {
-		throw new UnsupportedOperationException();
+	/** Redraws the view in the colours, after the user changed an element. */
+	public static void enforceStyle(Colors colors) {
+		AppState.update(colors);
 	}
 
+	/** @return the view of the schematic shown in the main window, null while none is shown */
 	public static Canvas getActiveCanvas() {
-		throw new UnsupportedOperationException();
+		return AppWindow.instance == null ? null : AppWindow.instance.canvas;
 	}
 
 	/** the same as {@link #current()} */
@@ -70,8 +93,12 @@ public class App {
 		return productInfo.licenseType != 0;
 	}
 
-	public static void perform(AnalysisAction p0) {
-		throw new UnsupportedOperationException();
+	/** Runs the analysis; its results, if it gives any, become {@link AppWindow#getSimulation()}. */
+	public static void perform(AnalysisAction action) {
+		Simulation simulation = action.run();
+		if (simulation != null) {
+			AppWindow.simulation = simulation;
+		}
 	}
 
 	/** makes the schematic the one shown and shows it in the main window */
@@ -80,11 +107,13 @@ public class App {
 		AppWindow.showSource(source);
 	}
 
+	/** @return the parts of complex values chosen for display, null before the first choice */
 	public static ComplexValue state() {
-		throw new UnsupportedOperationException();
+		return complexState;
 	}
 
-	public static void update(ComplexValue p0) {
-		throw new UnsupportedOperationException();
+	/** Keeps the parts of complex values chosen for display. */
+	public static void update(ComplexValue value) {
+		complexState = value;
 	}
 }

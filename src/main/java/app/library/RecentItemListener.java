@@ -7,13 +7,13 @@ final class RecentItemListener extends ClickAdapter {
 	private LinkMenu owner;
 	private byte index;
 	
-	private RecentItemListener(LinkMenu owner, byte index) {
+	RecentItemListener(LinkMenu owner, byte index) {
 		this.owner = owner;
 		this.index = index;
 	}
 	
 	@Override
-	public final void mouseClicked(MouseEvent evt) {
+	public final void mouseReleased(MouseEvent evt) {
 		String url = owner.entries.get(index).url;
 		FileUtil.openUrl(url);
 	}
