@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import app.library.App;
 import app.library.FileUtil;
 import app.library.Key;
+import app.library.Paths;
 import app.library.Settings2;
 
 /** issue 17: open a file from the QR code of a clipboard image */
@@ -70,6 +71,7 @@ public class QrCameraDialogTest {
 		assertFalse(dialog.isDisplayable());
 		assertEquals(schematic, App.current().file);
 		schematic.delete();
+		new File(Paths.resolve(Paths.recentList)).delete();
 	}
 
 	@Test
