@@ -70,6 +70,10 @@ public class LibrarySource {
 			nets = new LinkedList<Schematic>();
 		}
 		sourceFormat = detect(text);
+		if (sheet == null && sourceFormat != SchematicFormat.UNKNOWN && sourceFormat != SchematicFormat.HTML_OTHER) {
+			// the models are built in the format of the schematic, before its components look them up
+			LibraryTools.loadLibrary(this);
+		}
 		switch (sourceFormat) {
 		case EESCHEMA:
 			readEeschema(text);

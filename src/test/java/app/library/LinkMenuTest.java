@@ -13,7 +13,7 @@ public class LinkMenuTest {
 
 	@Test
 	public void taggedAndBareEntriesBecomeItems() {
-		LibrarySource.sourceFormat = SchematicFormat.QUCS;
+		LibrarySource source = new LibrarySource(new File("src/test/resources/schematic/qucs.sch"), null);
 		String[] sections = new String[ComponentModel.sectionNames.length];
 		sections[SectionType.Spice.ordinal()] = "R";
 		sections[SectionType.qucs_sch.ordinal()] = "<R R1 1 0 0 0 0 0 0 \"1k\" 1>";
@@ -23,7 +23,7 @@ public class LinkMenuTest {
 		ComponentModel model = new ComponentModel("R", sections, true, null, null);
 		try {
 			LinkMenu menu = new LinkMenu();
-			menu.update(new LibrarySource(new File("src/test/resources/schematic/qucs.sch"), null));
+			menu.update(source);
 			assertEquals(2, menu.getItemCount());
 			assertEquals("Shop", menu.getItem(0).getText());
 			assertEquals("resistors", menu.getItem(0).getToolTipText());
