@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedList;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.Timer;
 
 import org.junit.After;
@@ -32,6 +34,9 @@ public class SchematicModelTest {
 
 	private Timer closer;
 
+	/** the messages of the message boxes closed */
+	private final LinkedList<Object> messages = new LinkedList<Object>();
+
 	@Before
 	public void closeDialogs() {
 		closer = new Timer(100, new ActionListener() {
@@ -39,6 +44,9 @@ public class SchematicModelTest {
 			public void actionPerformed(ActionEvent e) {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof Dialog && window.isShowing()) {
+						if (window instanceof JDialog && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
+							messages.add(((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage());
+						}
 						window.dispose();
 					}
 				}
@@ -53,8 +61,10 @@ public class SchematicModelTest {
 	}
 
 	@Test
-	public void opensEeschemaWithSubSheet() {
+	public void opensEeschemaWithSubSheet() throws Exception {
 		AppState.open(new File(DIR, "top.sch"));
+		// the file is at the top of the recent list
+		assertEquals(new File(DIR, "top.sch").getAbsolutePath(), StringUtil.readLines(Paths.path(Paths.recentList)).getFirst());
 		LibrarySource top = App.current();
 		assertEquals(SchematicFormat.EESCHEMA, LibrarySource.format());
 		LinkedList<LibraryComponent> components = top.getLibraryComponents();
@@ -101,6 +111,13 @@ public class SchematicModelTest {
 		assertFalse(r1.isVisible(1));
 		assertEquals(2, App.ground().wires.size());
 		assertEquals("in", ((Wire) source.elements.get(4)).schematic.label);
+	}
+
+	@Test
+	public void recentEntryOfADeletedFileReportsIt() throws Exception {
+		File gone = new File(DIR, "gone.sch");
+		new RecentFileActionListener().actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, gone.getPath()));
+		assertTrue(String.valueOf(messages.getFirst()).endsWith(gone.getAbsolutePath()));
 	}
 
 	@Test(expected = IllegalArgumentException.class)
