@@ -194,6 +194,7 @@ public class LibrarySource {
 		HashMap<String, LibraryComponent> parts = new HashMap<String, LibraryComponent>();
 		HashSet<String> placed = new HashSet<String>();
 		for (String tag : tags(text, "<part ")) {
+			loadEagleModel(tag, text);
 			LibraryComponent part = new LibraryComponent(tag, this);
 			parts.put(part.name, part);
 			elements.add(part);
@@ -246,6 +247,37 @@ public class LibrarySource {
 	}
 
 	/** the tags that start with the given text */
+	/**
+	 * Builds the model of an EAGLE part once (ComponentModel.loadEagle): from the library folder's
+	 * files, else from the symbol that the schematic's own library gives the part's device set.
+	 * A part whose symbol the schematic does not hold gets no model.
+	 */
+	private void loadEagleModel(String part, String text) {
+		String library = SchematicElement.attribute("library", part);
+		String deviceset = SchematicElement.attribute("deviceset", part);
+		for (ComponentModel model : App.componentModels) {
+			if (model.name.equals(library + "_" + deviceset)) {
+				return;
+			}
+		}
+		for (String lib : StringUtil.findBlocks("library", text, 's', false)) {
+			for (String set : StringUtil.findBlocks("deviceset", lib, 's', false)) {
+				for (String symbol : StringUtil.findBlocks("symbol", lib, 's', false)) {
+					if (library.equals(SchematicElement.attribute("name", lib))
+							&& deviceset.equals(SchematicElement.attribute("name", set))
+							&& set.contains("symbol=\"" + SchematicElement.attribute("name", symbol) + "\"")) {
+						try {
+							ComponentModel.loadEagle(deviceset, text, symbol, library, set, this);
+						} catch (IllegalArgumentException e) {
+							// the model has shown its error and is left out
+						}
+						return;
+					}
+				}
+			}
+		}
+	}
+
 	private static LinkedList<String> tags(String text, String start) {
 		LinkedList<String> tags = new LinkedList<String>();
 		int index = 0;

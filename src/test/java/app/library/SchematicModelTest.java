@@ -101,6 +101,8 @@ public class SchematicModelTest {
 		assertEquals(1, r1.getRotation());
 		assertSame(App.ground(), r1.getParts()[0].net);
 		assertEquals(1, App.ground().wires.size());
+		// the model is built from the symbol of the schematic's own library
+		assertTrue(r1.getRange().drawing.contains("<wire x1=\"-2.54\""));
 	}
 
 	@Test
