@@ -6,16 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Dialog;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
-import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,25 +27,12 @@ public class AnalysisDialogTest {
 
 	private static final File DIR = new File(System.getProperty("user.home"), "analysis");
 
-	private Timer closer;
-
-	/** message boxes closed by the timer */
-	private int closed;
+	/** closes the message boxes; its titles count them */
+	private Modals closer;
 
 	@Before
 	public void closeMessages() {
-		closer = new Timer(200, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof Dialog && window.isShowing()) {
-						window.dispose();
-						closed++;
-					}
-				}
-			}
-		});
-		closer.start();
+		closer = Modals.close();
 	}
 
 	@After
@@ -91,7 +73,7 @@ public class AnalysisDialogTest {
 		okay(dialog);
 		assertEquals(10, AppWindow.getSimulation().getMaxVoltage(), 1e-9);
 		assertEquals(0.005, AppWindow.getSimulation().getMaxCurrent(), 1e-9);
-		assertEquals(0, closed);
+		assertEquals(0, closer.titles.size());
 		// the raw file lies beside the netlist
 		assertTrue(new File(DIR, "divider.raw").isFile());
 	}
@@ -116,7 +98,7 @@ public class AnalysisDialogTest {
 		dialog.commandField.setText(".tran 1");
 		okay(dialog);
 		// the count of arguments, then that the text is no valid analysis
-		assertEquals(2, closed);
+		assertEquals(2, closer.titles.size());
 		assertSame(before, AppWindow.getSimulation());
 		assertFalse(new File(DIR, "divider.raw").exists());
 	}
@@ -126,7 +108,7 @@ public class AnalysisDialogTest {
 		Simulation before = AppWindow.getSimulation();
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10\nX1 out 0 missing");
 		okay(dialog);
-		assertEquals(1, closed);
+		assertEquals(1, closer.titles.size());
 		assertSame(before, AppWindow.getSimulation());
 	}
 
@@ -136,7 +118,7 @@ public class AnalysisDialogTest {
 		AnalysisDialog dialog = dialog("V1 in 0 DC 10");
 		new File(DIR, "divider.cir").delete();
 		okay(dialog);
-		assertEquals(1, closed);
+		assertEquals(1, closer.titles.size());
 		assertSame(before, AppWindow.getSimulation());
 	}
 }

@@ -4,22 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
-import java.util.LinkedList;
 
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
-import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,35 +24,12 @@ import app.library.StringUtil;
 /** issue 8: harmonize KiCad libraries */
 public class HarmonizeTest {
 
-	private final LinkedList<String> messages = new LinkedList<String>();
-
-	/** answers every option box with its first choice ("yes", "OK") and keeps its message */
-	private final Timer answerer = new Timer(100, new ActionListener() {
-		public void actionPerformed(ActionEvent e) {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) {
-					final JOptionPane pane = find((JDialog) w);
-					if (pane != null) {
-						messages.add(String.valueOf(pane.getMessage()));
-						pane.setValue(pane.getOptions() == null ? Integer.valueOf(JOptionPane.OK_OPTION) : pane.getOptions()[0]);
-					}
-				}
-		}
-	});
-
-	private static JOptionPane find(Container c) {
-		for (Component child : c.getComponents()) {
-			final JOptionPane pane = child instanceof JOptionPane ? (JOptionPane) child
-					: child instanceof Container ? find((Container) child) : null;
-			if (pane != null)
-				return pane;
-		}
-		return null;
-	}
+	/** answers every option box with "yes" (the first choice of those that ask) and keeps its message */
+	private Modals answerer;
 
 	@Before
 	public void startAnswering() {
-		answerer.start();
+		answerer = Modals.answer("yes");
 	}
 
 	@After
@@ -107,6 +75,6 @@ public class HarmonizeTest {
 		assertEquals(false, LibraryTools.transferLibraries(missing, FileUtil.appFile("harmonized").getAbsolutePath(), output, null));
 		assertEquals("Error: invalid source " + missing, output.getText());
 		assertEquals(Color.RED, output.getBackground());
-		assertTrue(messages.getFirst().startsWith("Error: invalid source"));
+		assertTrue(String.valueOf(answerer.messages.get(0)).startsWith("Error: invalid source"));
 	}
 }

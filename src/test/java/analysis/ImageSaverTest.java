@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Dialog;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
-import javax.swing.Timer;
 
 import org.junit.Test;
 
@@ -33,20 +30,16 @@ public class ImageSaverTest {
 		for (File old : folder.listFiles()) {
 			old.delete();
 		}
-		Timer closer = new Timer(100, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window dialog : Window.getWindows()) {
-					if (dialog instanceof FileDialog && dialog.isShowing()) {
-						((FileDialog) dialog).setSelectedFile(folder);
-						((FileDialog) dialog).confirm();
-					} else if (dialog instanceof Dialog && dialog.isShowing()) {
-						dialog.dispose();
-					}
+		Modals closer = Modals.each(Dialog.class, new Modals.Step() {
+			public void run(Window dialog) {
+				if (dialog instanceof FileDialog) {
+					((FileDialog) dialog).setSelectedFile(folder);
+					((FileDialog) dialog).confirm();
+				} else {
+					dialog.dispose();
 				}
 			}
 		});
-		closer.start();
 		AppWindow window = null;
 		try {
 			window = new AppWindow();

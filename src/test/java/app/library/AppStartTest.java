@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
-import javax.swing.Timer;
 
 import org.junit.Test;
 
+import analysis.Modals;
 import analysis.SetupWindow;
 
 /**
@@ -25,18 +23,12 @@ public class AppStartTest {
 	@Test
 	public void startShowsSetupWindowThenMainWindowWithItsMenus() {
 		final boolean[] setupShown = { false };
-		Timer closer = new Timer(100, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof SetupWindow && window.isShowing()) {
-						setupShown[0] = true;
-						window.dispose();
-					}
-				}
+		Modals closer = Modals.each(SetupWindow.class, new Modals.Step() {
+			public void run(Window window) {
+				setupShown[0] = true;
+				window.dispose();
 			}
 		});
-		closer.start();
 		try {
 			App.main(new String[0]);
 		} finally {

@@ -3,16 +3,12 @@ package app.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.LinkedList;
 
-import javax.swing.JDialog;
-import javax.swing.Timer;
-
 import org.junit.Test;
+
+import analysis.Modals;
 
 public class ComponentModelTest {
 
@@ -41,17 +37,7 @@ public class ComponentModelTest {
 		assertEquals("S -40 -100 40 100 0 1 10 N", model.drawing);
 		assertEquals("R{name} {1} {2} {value}", App.componentModels.getFirst().spice);
 
-		final LinkedList<String> titles = new LinkedList<String>();
-		final Timer closer = new Timer(200, new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing()) {
-						titles.add(((JDialog) w).getTitle());
-						w.dispose();
-					}
-			}
-		});
-		closer.start();
+		final Modals closer = Modals.close();
 		boolean thrown = false;
 		try {
 			ComponentModel.loadDeclaration("Device:L", lines, lines.lastIndexOf("<Component>"), null, library.getPath());
@@ -60,7 +46,7 @@ public class ComponentModelTest {
 		}
 		closer.stop();
 		assertTrue(thrown);
-		assertTrue(titles.contains("Error in Library"));
+		assertTrue(closer.titles.contains("Error in Library"));
 		assertEquals(2, App.componentModels.size());
 	}
 }

@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JTextArea;
-import javax.swing.Timer;
 
 import org.junit.Test;
 
 import analysis.AppPaths;
+import analysis.Modals;
 
 public class ModelChooserTest {
 
@@ -50,17 +46,7 @@ public class ModelChooserTest {
 	@Test
 	public void listsTheComponentsAndSelectsOneInTheMainWindow() {
 		// the setup window shows first (the licence is not activated)
-		Timer closer = new Timer(100, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof Dialog && window.isShowing()) {
-						window.dispose();
-					}
-				}
-			}
-		});
-		closer.start();
+		Modals closer = Modals.close();
 		AppWindow window = new AppWindow();
 		closer.stop();
 		App.setCurrent(new LibrarySource(new File("src/test/resources/analysis/two.sch"), null));

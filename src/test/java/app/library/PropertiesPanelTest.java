@@ -10,8 +10,6 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
@@ -21,18 +19,19 @@ import javax.swing.JComponent;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import analysis.Modals;
 
 /**
  * The side bar shows the element clicked in the view; its fields change the element.
  */
 public class PropertiesPanelTest {
 
-	private Timer closer;
+	private Modals closer;
 
 	/** the colour the timer chooses in the colour chooser, null to cancel it */
 	private Color pick;
@@ -43,25 +42,19 @@ public class PropertiesPanelTest {
 
 	@Before
 	public void openSchematic() {
-		closer = new Timer(100, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window dialog : Window.getWindows()) {
-					if (dialog instanceof Dialog && dialog.isShowing()) {
-						JColorChooser chooser = find(dialog, JColorChooser.class, null);
-						if (chooser == null) {
-							dialog.dispose();
-						} else {
-							if (pick != null) {
-								chooser.setColor(pick);
-							}
-							find(dialog, AbstractButton.class, pick != null ? "OK" : "Cancel").doClick();
-						}
+		closer = Modals.each(Dialog.class, new Modals.Step() {
+			public void run(Window dialog) {
+				JColorChooser chooser = find(dialog, JColorChooser.class, null);
+				if (chooser == null) {
+					dialog.dispose();
+				} else {
+					if (pick != null) {
+						chooser.setColor(pick);
 					}
+					find(dialog, AbstractButton.class, pick != null ? "OK" : "Cancel").doClick();
 				}
 			}
 		});
-		closer.start();
 		window = new AppWindow();
 		AppState.open(new File("src/test/resources/schematic/top.sch"));
 		top = App.getCurrent();

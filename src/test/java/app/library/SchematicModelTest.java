@@ -5,23 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
 import java.awt.Point;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedList;
-
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
-import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import analysis.Modals;
 import analysis.Springs;
 
 /**
@@ -32,27 +26,11 @@ public class SchematicModelTest {
 
 	private static final File DIR = new File("src/test/resources/schematic");
 
-	private Timer closer;
-
-	/** the messages of the message boxes closed */
-	private final LinkedList<Object> messages = new LinkedList<Object>();
+	private Modals closer;
 
 	@Before
 	public void closeDialogs() {
-		closer = new Timer(100, new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				for (Window window : Window.getWindows()) {
-					if (window instanceof Dialog && window.isShowing()) {
-						if (window instanceof JDialog && ((JDialog) window).getContentPane().getComponent(0) instanceof JOptionPane) {
-							messages.add(((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage());
-						}
-						window.dispose();
-					}
-				}
-			}
-		});
-		closer.start();
+		closer = Modals.close();
 	}
 
 	@After
@@ -119,7 +97,7 @@ public class SchematicModelTest {
 	public void recentEntryOfADeletedFileReportsIt() throws Exception {
 		File gone = new File(DIR, "gone.sch");
 		new RecentFileActionListener().actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, gone.getPath()));
-		assertTrue(String.valueOf(messages.getFirst()).endsWith(gone.getAbsolutePath()));
+		assertTrue(String.valueOf(closer.messages.get(0)).endsWith(gone.getAbsolutePath()));
 	}
 
 	@Test(expected = IllegalArgumentException.class)
