@@ -4,10 +4,9 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
+import java.io.FileNotFoundException;
 import java.util.LinkedList;
-import java.util.List;
+
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -15,6 +14,8 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.Spring;
 import javax.swing.SpringLayout;
+
+import app.library.StringUtil;
 
 /**
  * Static SpringLayout placement helpers and small utilities shared by the dialogs.
@@ -345,17 +346,13 @@ public abstract class LayoutHelper {
 	 * @return the program file, null if no program is linked
 	 */
 	public static File locateProgram(byte program) {
-		File link = new File(app.library.Paths.getPath(program));
-		if (link.isFile()) {
-			try {
-				List<String> lines = Files.readAllLines(link.toPath());
-				for (String line : lines) {
-					if (!line.trim().isEmpty() && !line.trim().startsWith("//"))
-						return new File(line.trim());
-				}
-			} catch (IOException e) {
-				// an unreadable link links nothing
+		try {
+			for (String line : StringUtil.readLines(new File(app.library.Paths.getPath(program)))) {
+				if (!line.trim().isEmpty() && !line.trim().startsWith("//"))
+					return new File(line.trim());
 			}
+		} catch (FileNotFoundException e) {
+			// without a link file no program is linked
 		}
 		return null;
 	}
