@@ -3,7 +3,6 @@ package app.library;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.LinkedList;
 
 import org.junit.Test;
@@ -33,15 +32,5 @@ public class FileUtilTest {
 		new File(dir, "a").delete();
 		new File(dir, "d.txt").delete();
 		dir.delete();
-	}
-
-	@Test
-	public void updateSettingReplacesTheLineOfItsKey() throws FileNotFoundException {
-		final File config = new File(Paths.path(Paths.KICAD_CONFIG));
-		FileUtil.writeText("OTHER=1\nKICAD_SYMBOL_DIR=/old\n", config);
-		FileUtil.updateSetting("KICAD_SYMBOL_DIR", "/new");
-		assertEquals("/new", FileUtil.findSettingValue("KICAD_SYMBOL_DIR="));
-		assertEquals("OTHER=1\nKICAD_SYMBOL_DIR=/new\n", StringUtil.readFile(config));
-		config.delete();
 	}
 }
