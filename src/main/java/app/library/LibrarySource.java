@@ -153,8 +153,7 @@ public class LibrarySource {
 			cacheLib = sheet.getSource().cacheLib;
 		} else {
 			try {
-				String root = file.getAbsolutePath().replaceFirst("\\.[^.\\\\/]*$", "");
-				cacheLib = StringUtil.readFile(new File(root + "-cache.lib"));
+				cacheLib = StringUtil.readFile(new File(FileUtil.baseName(file.getAbsolutePath()) + "-cache.lib"));
 			} catch (FileNotFoundException e) {
 				cacheLib = null;
 			}
