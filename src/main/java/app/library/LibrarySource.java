@@ -208,10 +208,7 @@ public class LibrarySource {
 				part.orientation = rotation == null ? 0 : Integer.parseInt(rotation.replaceAll("\\D", "")) / 90;
 			}
 		}
-		int start = 0;
-		while ((start = text.indexOf("<net ", start)) >= 0) {
-			int end = text.indexOf("</net>", start);
-			String block = text.substring(start, end);
+		for (String block : StringUtil.findBlocks("net", text, 's', false)) {
 			Schematic net = new Schematic(block, this);
 			for (Wire wire : net.wires) {
 				wire.ends()[0].net = net;
@@ -222,7 +219,6 @@ public class LibrarySource {
 				LibraryComponent part = parts.get(SchematicElement.attribute("part", tag));
 				part.addPin(SchematicElement.attribute("pin", tag), null, 0, 0).net = net;
 			}
-			start = end;
 		}
 	}
 
