@@ -241,7 +241,6 @@ public class LibrarySource {
 		}
 	}
 
-	/** the tags that start with the given text */
 	/**
 	 * Builds the model of an EAGLE part once (ComponentModel.loadEagle): from the library folder's
 	 * files, else from the symbol that the schematic's own library gives the part's device set.
@@ -273,6 +272,7 @@ public class LibrarySource {
 		}
 	}
 
+	/** the tags that start with the given text */
 	private static LinkedList<String> tags(String text, String start) {
 		LinkedList<String> tags = new LinkedList<String>();
 		int index = 0;
