@@ -95,16 +95,13 @@ public class LibraryComponent extends SpiceElement {
 	 * without symbol gets one pin at its position, named by its value.
 	 */
 	private void addSymbolPins() {
-		String cacheLib = origin.cacheLib;
-		String key = "DEF " + model.replace(":", "_") + " ";
-		int start = cacheLib == null ? -1 : cacheLib.indexOf(key);
-		if (start < 0) {
+		String symbol = StringUtil.between("DEF " + model.replace(":", "_") + " ", "ENDDEF", origin.cacheLib);
+		if (symbol == null) {
 			if (getTypeCode() == 'f') {
 				addPin("1", value, 0, 0);
 			}
 			return;
 		}
-		String symbol = cacheLib.substring(start, cacheLib.indexOf("ENDDEF", start));
 		for (String line : symbol.split("\n")) {
 			String[] words = line.trim().split("\\s+");
 			if (!words[0].equals("X") || words.length < 12) {
