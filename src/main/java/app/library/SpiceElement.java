@@ -29,10 +29,11 @@ public abstract class SpiceElement extends SchematicElement {
 	public String getDescription(boolean withModel) {
 		String text = name + " (" + getModel() + ")" + (value != null ? " " + value : "");
 		if (withModel) {
-			if (getRange() == null) {
+			ComponentModel range = getRange();
+			if (range == null) {
 				throw new IllegalStateException("no model for " + name);
 			}
-			text = text + "\n" + getRange().description;
+			text = text + "\n" + range.description;
 		}
 		return text;
 	}
