@@ -57,8 +57,9 @@ public class AnalysisAction {
 			return null;
 		}
 		String program = "ngspice";
-		if (LayoutHelper.locateProgram(Paths.NGSPICE) != null) {
-			program = LayoutHelper.locateProgram(Paths.NGSPICE).getAbsolutePath();
+		File linked = LayoutHelper.locateProgram(Paths.NGSPICE);
+		if (linked != null) {
+			program = linked.getAbsolutePath();
 		} else if (!LayoutHelper.isNgspiceInstalled()) {
 			MessageBox.show("NGspice is neither linked nor found on the PATH.", "missing NGspice", JOptionPane.ERROR_MESSAGE);
 			return null;
