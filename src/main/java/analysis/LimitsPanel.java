@@ -27,11 +27,7 @@ public class LimitsPanel extends JPanel {
 		JLabel above = null;
 		for (String line : lines) {
 			JLabel label = new JLabel(line);
-			if (above == null) {
-				LayoutHelper.placeFirst(label, this, layout);
-			} else {
-				LayoutHelper.placeBelow(label, above, this, layout);
-			}
+			LayoutHelper.placeAfter(label, above, this, layout);
 			above = label;
 		}
 	}
