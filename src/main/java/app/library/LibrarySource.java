@@ -153,8 +153,7 @@ public class LibrarySource {
 			cacheLib = sheet.getSource().cacheLib;
 		} else {
 			try {
-				String root = file.getAbsolutePath().replaceFirst("\\.[^.\\\\/]*$", "");
-				cacheLib = StringUtil.readFile(new File(root + "-cache.lib"));
+				cacheLib = StringUtil.readFile(new File(FileUtil.baseName(file.getAbsolutePath()) + "-cache.lib"));
 			} catch (FileNotFoundException e) {
 				cacheLib = null;
 			}
@@ -209,10 +208,7 @@ public class LibrarySource {
 				part.orientation = rotation == null ? 0 : Integer.parseInt(rotation.replaceAll("\\D", "")) / 90;
 			}
 		}
-		int start = 0;
-		while ((start = text.indexOf("<net ", start)) >= 0) {
-			int end = text.indexOf("</net>", start);
-			String block = text.substring(start, end);
+		for (String block : StringUtil.findBlocks("net", text, 's', false)) {
 			Schematic net = new Schematic(block, this);
 			for (Wire wire : net.wires) {
 				wire.ends()[0].net = net;
@@ -223,7 +219,6 @@ public class LibrarySource {
 				LibraryComponent part = parts.get(SchematicElement.attribute("part", tag));
 				part.addPin(SchematicElement.attribute("pin", tag), null, 0, 0).net = net;
 			}
-			start = end;
 		}
 	}
 
@@ -246,7 +241,6 @@ public class LibrarySource {
 		}
 	}
 
-	/** the tags that start with the given text */
 	/**
 	 * Builds the model of an EAGLE part once (ComponentModel.loadEagle): from the library folder's
 	 * files, else from the symbol that the schematic's own library gives the part's device set.
@@ -278,6 +272,7 @@ public class LibrarySource {
 		}
 	}
 
+	/** the tags that start with the given text */
 	private static LinkedList<String> tags(String text, String start) {
 		LinkedList<String> tags = new LinkedList<String>();
 		int index = 0;
