@@ -3,7 +3,6 @@ package app.library;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -25,7 +24,7 @@ public class Settings2 {
 	public static Color highlightColor;
 
 	/** The settings file. */
-	public static String settingsFilePath = dataFile("settings.txt");
+	public static String settingsFilePath = FileUtil.appFile("settings.txt").getPath();
 
 	/** The value each spinner starts with: the setting in force per {@link Key}. */
 	public static int[] spinnerDefaults;
@@ -183,10 +182,5 @@ public class Settings2 {
 			tables[i] = new byte[][] { {}, {} };
 		}
 		return tables;
-	}
-
-	/** @return the path of a file in the data folder */
-	private static String dataFile(String name) {
-		return new File(new File(System.getProperty("user.home"), ".schematics"), name).getPath();
 	}
 }
