@@ -66,7 +66,7 @@ public class FileUtil {
 
 	/** asks for a file to save, showing the files with the extension */
 	public static File askFile(String extension, File start) {
-		return FileDialog.showDialog(start == null ? null : start.getAbsolutePath(), filter(extension), (byte) 2, (byte) 1);
+		return pickFile(extension, false, start);
 	}
 
 	/** the path or name without its extension */
