@@ -14,6 +14,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
 
+import app.library.StringUtil;
+
 /**
  * Base of the QR code dialog: a header at the top, a status label that also shows the preview
  * image, the QR helper program and the dialog's hidden texts. The subclass lays out the rest
@@ -40,7 +42,7 @@ public class BaseDialog2 extends JDialog {
 	public JLabel headerLabel = new JLabel();
 
 	/** Text that runs the QR helper program: its quoted absolute path. */
-	public String commandPrefix = "\"" + workFile.getAbsolutePath() + "\"";
+	public String commandPrefix = StringUtil.quote(workFile.getAbsolutePath());
 
 	/** Hidden texts of the dialog. */
 	public EntryTable resources = new DialogTexts();
