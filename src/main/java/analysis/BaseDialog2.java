@@ -14,6 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
 
+import app.library.FileUtil;
 import app.library.StringUtil;
 
 /**
@@ -24,7 +25,7 @@ import app.library.StringUtil;
 public class BaseDialog2 extends JDialog {
 
 	/** The QR helper program, shipped as a stand-in under stubs/. */
-	public File workFile = new File(System.getProperty("user.dir"), "stubs/qrhelper");
+	public File workFile = new File(FileUtil.appDir(), "stubs/qrhelper");
 
 	/** Size of the preview image. */
 	public Dimension previewSize;
