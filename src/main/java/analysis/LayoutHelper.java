@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.Spring;
 import javax.swing.SpringLayout;
 
+import app.library.FileUtil;
 import app.library.StringUtil;
 
 /**
@@ -301,8 +302,7 @@ public abstract class LayoutHelper {
 	/* Files */
 
 	/**
-	 * The file that follows the last listed one in the listing order of the file dialog:
-	 * directories first, then files, each by name ignoring case.
+	 * The file that follows the last listed one in the order of the file dialog ({@link FileUtil#dialogOrder}).
 	 *
 	 * @param files the files of the directory
 	 * @param listed the files already listed, in listing order
@@ -312,18 +312,11 @@ public abstract class LayoutHelper {
 		File last = listed.isEmpty() ? null : listed.getLast();
 		File next = null;
 		for (File file : files) {
-			if ((last == null || isBefore(last, file)) && (next == null || isBefore(file, next)))
+			if ((last == null || FileUtil.dialogOrder.compare(last, file) < 0)
+					&& (next == null || FileUtil.dialogOrder.compare(file, next) < 0))
 				next = file;
 		}
 		return next;
-	}
-
-	private static boolean isBefore(File a, File b) {
-		boolean directory = a.isDirectory();
-		if (directory != b.isDirectory())
-			return directory;
-		int order = a.getName().compareToIgnoreCase(b.getName());
-		return order != 0 ? order < 0 : a.getName().compareTo(b.getName()) < 0;
 	}
 
 	/* External programs */

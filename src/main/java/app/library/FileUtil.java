@@ -52,6 +52,17 @@ public class FileUtil {
 
 	public static String[] tableExtensions = { "csv", "tsv" };
 
+	/** the order of the file dialog: folders first, each group by name ignoring case, then by name */
+	public static final Comparator<File> dialogOrder = new Comparator<File>() {
+		@Override
+		public int compare(File a, File b) {
+			if (a.isDirectory() != b.isDirectory())
+				return a.isDirectory() ? -1 : 1;
+			final int order = a.getName().compareToIgnoreCase(b.getName());
+			return order != 0 ? order : a.getName().compareTo(b.getName());
+		}
+	};
+
 	private static final String LINK_HEADER = "//you can set the path or run command  in the following line\n";
 
 	/** the program's folder, where documentation/ lies */
@@ -124,8 +135,7 @@ public class FileUtil {
 	}
 
 	/**
-	 * Lists the entries of a folder, folders first, each group by name ignoring case (the order of
-	 * the file dialog), each folder followed by its own entries.
+	 * Lists the entries of a folder in the {@link #dialogOrder}, each folder followed by its own entries.
 	 * @param depth levels listed: 1 the folder's own entries, 2 also those of its sub-folders, ...
 	 * @param dir folder to list; a missing or unreadable folder gives nothing
 	 * @param found list the entries are added to; null for a new one
@@ -138,14 +148,7 @@ public class FileUtil {
 		final File[] entries = depth < 1 || dir == null ? null : dir.listFiles();
 		if (entries == null)
 			return found;
-		Arrays.sort(entries, new Comparator<File>() {
-			@Override
-			public int compare(File a, File b) {
-				if (a.isDirectory() != b.isDirectory())
-					return a.isDirectory() ? -1 : 1;
-				return a.getName().compareToIgnoreCase(b.getName());
-			}
-		});
+		Arrays.sort(entries, dialogOrder);
 		for (File entry : entries) {
 			if (filter == null || filter.accept(entry))
 				found.add(entry);
