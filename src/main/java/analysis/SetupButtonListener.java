@@ -32,8 +32,8 @@ final class SetupButtonListener extends ClickAdapter {
 		final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
 
 		if (label.contentEquals(LabelText.get(LabelText.OK, LANG_IDX))) {
-			saveChanged('n', s.programPaths.ngspicePath, app.library.Paths.NGSPICE, LANG_IDX);
-			saveChanged('f', s.programPaths.ffmpegPath, app.library.Paths.FFMPEG, LANG_IDX);
+			saveChanged(s.programPaths.ngspicePath, app.library.Paths.NGSPICE, LANG_IDX);
+			saveChanged(s.programPaths.ffmpegPath, app.library.Paths.FFMPEG, LANG_IDX);
 			s.dispose();
 		} else if (label.contentEquals(LabelText.get(LabelText.CANCEL, LANG_IDX))) {
 			s.dispose();
@@ -54,11 +54,11 @@ final class SetupButtonListener extends ClickAdapter {
 	 * Saves the path of the program as its save label does, if the field differs from the
 	 * saved link (the text that the panel showed for it).
 	 */
-	private void saveChanged(final char program, final JTextField field, final byte id, final byte lang) {
+	private void saveChanged(final JTextField field, final byte id, final byte lang) {
 		final File link = LayoutHelper.locateProgram(id);
 		final String saved = link == null ? LabelText.get(LabelText.MISSING, lang) : link.getAbsolutePath();
 		if (!field.getText().trim().contentEquals(saved)) {
-			if (program == 'n')
+			if (id == app.library.Paths.NGSPICE)
 				s.programPaths.saveNgspicePath(field.getText(), 'a');
 			else
 				s.programPaths.saveFfmpegPath(field.getText(), 'a');
