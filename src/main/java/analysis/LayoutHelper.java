@@ -165,7 +165,7 @@ public abstract class LayoutHelper {
 	/* Right of */
 
 	/** Places the component 2 pixels right of the reference, top edges aligned. */
-	public static void placeRightOf(JComponent component, JComponent reference, Container container, SpringLayout layout) {
+	public static void placeRightOf(Component component, Component reference, Container container, SpringLayout layout) {
 		addTo(component, container);
 		right(component, reference, layout, GAP);
 	}
@@ -192,8 +192,7 @@ public abstract class LayoutHelper {
 
 	/** Places the component 2 pixels right of the reference. */
 	public static void constrain(Container component, JComponent reference, Container container, SpringLayout layout) {
-		addTo(component, container);
-		right(component, reference, layout, GAP);
+		placeRightOf(component, reference, container, layout);
 	}
 
 	/** Places the component right of the last component of the container, or first if it is empty. */
@@ -203,9 +202,7 @@ public abstract class LayoutHelper {
 			placeFirst(button, container, layout);
 			return;
 		}
-		Component last = container.getComponent(count - 1);
-		addTo(button, container);
-		right(button, last, layout, GAP);
+		placeRightOf(button, container.getComponent(count - 1), container, layout);
 	}
 
 	/** Places the component 2 pixels right of the text field, top edges aligned. */
