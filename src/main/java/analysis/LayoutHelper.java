@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.Spring;
 import javax.swing.SpringLayout;
 
+import app.library.FileUtil;
 import app.library.StringUtil;
 
 /**
@@ -164,7 +165,7 @@ public abstract class LayoutHelper {
 	/* Right of */
 
 	/** Places the component 2 pixels right of the reference, top edges aligned. */
-	public static void placeRightOf(JComponent component, JComponent reference, Container container, SpringLayout layout) {
+	public static void placeRightOf(Component component, Component reference, Container container, SpringLayout layout) {
 		addTo(component, container);
 		right(component, reference, layout, GAP);
 	}
@@ -191,8 +192,7 @@ public abstract class LayoutHelper {
 
 	/** Places the component 2 pixels right of the reference. */
 	public static void constrain(Container component, JComponent reference, Container container, SpringLayout layout) {
-		addTo(component, container);
-		right(component, reference, layout, GAP);
+		placeRightOf(component, reference, container, layout);
 	}
 
 	/** Places the component right of the last component of the container, or first if it is empty. */
@@ -202,9 +202,7 @@ public abstract class LayoutHelper {
 			placeFirst(button, container, layout);
 			return;
 		}
-		Component last = container.getComponent(count - 1);
-		addTo(button, container);
-		right(button, last, layout, GAP);
+		placeRightOf(button, container.getComponent(count - 1), container, layout);
 	}
 
 	/** Places the component 2 pixels right of the text field, top edges aligned. */
@@ -301,8 +299,7 @@ public abstract class LayoutHelper {
 	/* Files */
 
 	/**
-	 * The file that follows the last listed one in the listing order of the file dialog:
-	 * directories first, then files, each by name ignoring case.
+	 * The file that follows the last listed one in the order of the file dialog ({@link FileUtil#dialogOrder}).
 	 *
 	 * @param files the files of the directory
 	 * @param listed the files already listed, in listing order
@@ -312,18 +309,11 @@ public abstract class LayoutHelper {
 		File last = listed.isEmpty() ? null : listed.getLast();
 		File next = null;
 		for (File file : files) {
-			if ((last == null || isBefore(last, file)) && (next == null || isBefore(file, next)))
+			if ((last == null || FileUtil.dialogOrder.compare(last, file) < 0)
+					&& (next == null || FileUtil.dialogOrder.compare(file, next) < 0))
 				next = file;
 		}
 		return next;
-	}
-
-	private static boolean isBefore(File a, File b) {
-		boolean directory = a.isDirectory();
-		if (directory != b.isDirectory())
-			return directory;
-		int order = a.getName().compareToIgnoreCase(b.getName());
-		return order != 0 ? order < 0 : a.getName().compareTo(b.getName()) < 0;
 	}
 
 	/* External programs */
