@@ -7,6 +7,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
@@ -343,7 +344,7 @@ public final class SettingsDialog extends BaseFrame {
                          " is not a number in that range";
                      String caption =
                      "Can not change settings, because given value is not between borders";
-                      MessageBox.show(msg, caption);
+                      MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                       wholeNumberFields[i].setBackground(Color.YELLOW);
                       return null;
                   } else {
@@ -360,7 +361,7 @@ public final class SettingsDialog extends BaseFrame {
                         " is not a valid number";
                   String caption =
                         "Can not change settings, because given value is wrong";
-                  MessageBox.show(msg, caption);
+                  MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                   wholeNumberFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -381,7 +382,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is accepted nevertheless.";
                      String caption =
                            "Negative value is not recommended";
-                     MessageBox.show(msg, caption);
+                     MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                   }
                }
                catch (NumberFormatException err) {
@@ -391,7 +392,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is not a valid number";
                   String caption =
                            "Can't change settings, because number is not valid";
-                  MessageBox.show(msg, caption);
+                  MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                   naturalNumberFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -414,7 +415,7 @@ public final class SettingsDialog extends BaseFrame {
                            + " is not a valid number";
                   String caption =
                            "Can not change settings, because of incorrect number";
-                  MessageBox.show(msg, caption);
+                  MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                   decimalFields[i].setBackground(Color.YELLOW);
                   return null;
                }
@@ -453,7 +454,7 @@ public final class SettingsDialog extends BaseFrame {
                      + "(the new line character):\n" + text;
                   String caption =
                    "Invalid text. Can not change settings";
-                  MessageBox.show(msg, caption);
+                  MessageBox.show(msg, caption, JOptionPane.ERROR_MESSAGE);
                   textFields[i].setBackground(Color.YELLOW);
                   return null;
                }
