@@ -1,9 +1,7 @@
 package app.library;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.swing.JOptionPane;
 
@@ -74,13 +72,7 @@ public class AnalysisAction {
 			builder.environment().put("SPICE_ASCIIRAWFILE", "1");
 			builder.redirectErrorStream(true);
 			Process process = builder.start();
-			InputStream in = process.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			output = out.toString();
+			output = CommandRunner.output(process);
 			if (process.waitFor() == 0 && rawFile.isFile()) {
 				return new Simulation(rawFile);
 			}

@@ -1,6 +1,7 @@
 package app.library;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -19,16 +20,22 @@ public class CommandRunner {
 		builder.redirectErrorStream(true);
 		try {
 			final Process process = builder.start();
-			final InputStream in = process.getInputStream();
-			final ByteArrayOutputStream out = new ByteArrayOutputStream();
-			final byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
+			final String output = output(process);
 			process.waitFor();
-			return out.toString("UTF-8");
+			return output;
 		} catch (Exception e) {
 			return "could not run " + command + ": " + e.getMessage();
 		}
+	}
+
+	/** @return all the process prints, read until it closes its output */
+	static String output(Process process) throws IOException {
+		final InputStream in = process.getInputStream();
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		final byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
+		return out.toString("UTF-8");
 	}
 
 	/** how the output of a helper program that succeeded starts */
