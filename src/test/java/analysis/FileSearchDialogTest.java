@@ -28,12 +28,11 @@ public class FileSearchDialogTest {
 	}
 
 	@Test(timeout = 30000)
-	public void autoSearchTakesTheFolderWithMoreMatchingFiles() throws Exception {
-		File few = tmp.newFolder("kicad", "library_a");
-		File many = tmp.newFolder("kicad", "library_b");
-		new File(few, "one").createNewFile();
-		for (String name : new String[] { "one", "two", "three" })
-			new File(many, name).createNewFile();
+	public void autoSearchTakesTheFolderWithMoreLibraryFiles() throws Exception {
+		File many = tmp.newFolder("kicad", "library_full");
+		tmp.newFolder("kicad", "library_empty", "sub");
+		for (String name : new String[] { "one", "two", "three", "four" })
+			new File(many, name + ".lib").createNewFile();
 		FileSearchDialog dialog = chooser();
 		dialog.textField.setText(tmp.getRoot().getAbsolutePath());
 

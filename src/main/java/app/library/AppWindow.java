@@ -170,7 +170,7 @@ public class AppWindow extends JFrame {
 			switch (e.getActionCommand()) {
 			case "Open schematic":
 				File file = FileDialog.showDialog(Settings2.get(PathOption.CIRCUIT_DIR),
-						new ExtensionFileFilter("sch"), (byte) 2, (byte) 0);
+						new ExtensionFileFilter(".sch"), (byte) 2, (byte) 0);
 				if (file != null) {
 					AppState.open(file);
 				}

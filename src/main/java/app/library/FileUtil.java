@@ -96,11 +96,11 @@ public class FileUtil {
 		return program.endsWith("_con") ? program.substring(0, program.length() - 4) : program;
 	}
 
-	/** the extension of the file name, without the dot; "" if it has none */
+	/** the extension of the file name with its dot, e.g. ".lib"; "" if it has none */
 	public static String extensionOf(String path) {
 		final String name = new File(path).getName();
 		final int dot = name.lastIndexOf('.');
-		return dot < 0 ? "" : name.substring(dot + 1);
+		return dot < 0 ? "" : name.substring(dot);
 	}
 
 	/** the file at the path, a relative path taken from the working directory */
@@ -125,7 +125,7 @@ public class FileUtil {
 	public static boolean hasExtension(File file, String[] extensions) {
 		if (extensions != null)
 			for (String extension : extensions)
-				if (extensionOf(file.getName()).equalsIgnoreCase(extension))
+				if (extensionOf(file.getName()).equalsIgnoreCase("." + extension))
 					return true;
 		return false;
 	}
@@ -197,7 +197,7 @@ public class FileUtil {
 	}
 
 	private static FileFilter filter(String extension) {
-		return new ExtensionFileFilter(extension.startsWith(".") ? extension.substring(1) : extension);
+		return new ExtensionFileFilter(extension.startsWith(".") ? extension : "." + extension);
 	}
 
 	public static File resolve(File dir, String name) {

@@ -26,7 +26,7 @@ public class FileUtilTest {
 		assertEquals("a d.txt", names(FileUtil.listFiles((byte) 1, dir), dir));
 		assertEquals("a a/b d.txt", names(FileUtil.listFiles((byte) 2, dir), dir));
 		assertEquals("a/b/c.lib", names(FileUtil.listFiles((byte) 3, dir, null, new NameFilter("c")), dir));
-		assertEquals(0, FileUtil.listFiles((byte) 1, new File(dir, "missing"), null, new ExtensionFileFilter("lib")).size());
+		assertEquals(0, FileUtil.listFiles((byte) 1, new File(dir, "missing"), null, new ExtensionFileFilter(".lib")).size());
 		new File(dir, "a/b/c.lib").delete();
 		new File(dir, "a/b").delete();
 		new File(dir, "a").delete();
