@@ -249,9 +249,9 @@ public abstract class LayoutHelper {
 		return (299 * color.getRed() + 587 * color.getGreen() + 114 * color.getBlue()) / 1000;
 	}
 
-	/** True if the colour is dark, so that light text reads best on it. */
+	/** True if the plain mean of the colour's red, green and blue is below half (green and red are dark, yellow is not). */
 	public static boolean isDark(Color color) {
-		return brightness(color) < 128;
+		return (color.getRed() + color.getGreen() + color.getBlue()) / 3 < 128;
 	}
 
 	/** Black or white, whichever reads best on the background. */
