@@ -173,16 +173,26 @@ public class FileUtil {
 		open(url, true);
 	}
 
-	/** java.awt.Desktop where supported, else xdg-open; where neither works, a message names it */
+	/**
+	 * java.awt.Desktop where it works, else xdg-open; where neither works, a message names it. A web
+	 * address without a scheme ("www.") is opened as http://.
+	 */
 	private static void open(String target, boolean url) {
+		if (url && StringUtil.looksLikeUrl(target) && !target.contains("://"))
+			target = "http://" + target.trim();
 		try {
 			final Desktop desktop = Desktop.isDesktopSupported() ? Desktop.getDesktop() : null;
-			if (url && desktop != null && desktop.isSupported(Desktop.Action.BROWSE))
+			if (url && desktop != null && desktop.isSupported(Desktop.Action.BROWSE)) {
 				desktop.browse(new URI(target));
-			else if (!url && desktop != null && desktop.isSupported(Desktop.Action.OPEN))
+				return;
+			} else if (!url && desktop != null && desktop.isSupported(Desktop.Action.OPEN)) {
 				desktop.open(new File(target));
-			else
-				new ProcessBuilder("xdg-open", target).start();
+				return;
+			}
+		} catch (Exception e) {
+		}
+		try {
+			new ProcessBuilder("xdg-open", target).start();
 		} catch (Exception e) {
 			MessageBox.show("Could not open:\n" + target + "\nPlease open it yourself.", "could not open", JOptionPane.WARNING_MESSAGE);
 		}

@@ -18,6 +18,29 @@ public class FileUtilTest {
 		return names.toString().trim();
 	}
 
+	/** a child process opens the address given */
+	public static void main(String[] args) {
+		FileUtil.openUrl(args[0]);
+	}
+
+	@Test(timeout = 30000)
+	public void webAddressWithoutSchemeOpensAsHttp() throws Exception {
+		final File xdgOpen = FileUtil.appFile("bin/xdg-open"), opened = FileUtil.appFile("bin/opened");
+		FileUtil.writeText("#!/bin/sh\necho \"$1\" > " + opened.getAbsolutePath() + ".part && mv " + opened.getAbsolutePath() + ".part "
+				+ opened.getAbsolutePath() + "\n", xdgOpen);
+		xdgOpen.setExecutable(true);
+		final ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djava.awt.headless=true", "-Duser.home=" + System.getProperty("user.home"), "-cp", System.getProperty("java.class.path"),
+				FileUtilTest.class.getName(), "www.ngspice.sourceforge.net");
+		child.environment().put("PATH", xdgOpen.getParent() + File.pathSeparator + System.getenv("PATH"));
+		assertEquals(0, child.inheritIO().start().waitFor());
+		while (!opened.isFile())
+			Thread.sleep(50);
+		assertEquals("http://www.ngspice.sourceforge.net", StringUtil.readFile(opened).trim());
+		opened.delete();
+		xdgOpen.delete();
+	}
+
 	@Test
 	public void listFilesGoesAsManyLevelsDownAsAsked() {
 		final File dir = FileUtil.appFile("listtest");
