@@ -64,7 +64,7 @@ public final class RecentFiles extends Frame {
 			boolean found = false;
 			JMenu recentMenu = AppWindow.instance.recentMenu;
 			for (int cnt = 0; cnt < recentMenu.getItemCount(); cnt++) {
-				if (recentFilePath.contentEquals(recentMenu.getItem(cnt).getText())) {
+				if (recentMenu.getItem(cnt) != null && recentFilePath.contentEquals(recentMenu.getItem(cnt).getText())) {
 					found = true;
 					break;
 				}

@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedList;
 
+import javax.swing.JMenu;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +42,14 @@ public class SchematicModelTest {
 
 	@Test
 	public void opensEeschemaWithSubSheet() throws Exception {
+		// the main window starts with a saved recent list
+		FileUtil.writeText(new File(DIR, "eagle.sch").getAbsolutePath() + "\n" + new File(DIR, "qucs.sch").getAbsolutePath() + "\n",
+				new File(Paths.path(Paths.recentList)));
+		JMenu recentMenu = new AppWindow().recentMenu;
 		AppState.open(new File(DIR, "top.sch"));
-		// the file is at the top of the recent list
+		// the file is at the top of the recent list and joins the Recent files menu
 		assertEquals(new File(DIR, "top.sch").getAbsolutePath(), StringUtil.readLines(Paths.path(Paths.recentList)).getFirst());
+		assertEquals(new File(DIR, "top.sch").getAbsolutePath(), recentMenu.getItem(recentMenu.getItemCount() - 1).getText());
 		LibrarySource top = App.current();
 		assertEquals(SchematicFormat.EESCHEMA, LibrarySource.format());
 		LinkedList<LibraryComponent> components = top.getLibraryComponents();
