@@ -83,24 +83,17 @@ public class CurvePanel extends JPanel {
 	}
 
 	/**
-	 * Adds the component right of the one before in its row, else at the left below the row
-	 * above (at the top if there is none).
+	 * Adds the component in the size of its column right of the one before in its row, else below
+	 * the row above (at the top if there is none).
 	 *
 	 * @return the component
 	 */
 	private Component place(Component component, Component before, Component above) {
 		component.setPreferredSize(before == null ? DialogSizes.wideSize : DialogSizes.smallSize);
-		add(component);
 		if (before != null) {
-			layout.putConstraint(SpringLayout.WEST, component, 4, SpringLayout.EAST, before);
-			layout.putConstraint(SpringLayout.NORTH, component, 0, SpringLayout.NORTH, before);
+			LayoutHelper.placeRightOf(component, before, this, layout);
 		} else {
-			layout.putConstraint(SpringLayout.WEST, component, 2, SpringLayout.WEST, this);
-			if (above == null) {
-				layout.putConstraint(SpringLayout.NORTH, component, 2, SpringLayout.NORTH, this);
-			} else {
-				layout.putConstraint(SpringLayout.NORTH, component, 2, SpringLayout.SOUTH, above);
-			}
+			LayoutHelper.placeAfter(component, above, this, layout);
 		}
 		return component;
 	}

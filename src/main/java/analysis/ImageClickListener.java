@@ -50,8 +50,9 @@ final class ImageClickListener extends ClickAdapter {
 							for (String result : results) {
 								owner.loadPath(result);
 							}
+						} else {
+							owner.showError("missingFile:" + workplaceResultFile.getAbsolutePath());
 						}
-						// else runCommand already shows the helper's error or the missing result file
 					} else {
 						owner.showError("missingFile:" + workplaceImageFile.getAbsolutePath());
 					}

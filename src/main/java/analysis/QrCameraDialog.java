@@ -153,8 +153,7 @@ public final class QrCameraDialog extends BaseDialog2 {
 	
 	void showError(String error) {
 		statusLabel.setIcon(null);
-		// a label shows one line of plain text: the lines go into HTML, so the helper's error shows below the command
-		statusLabel.setText("<html>" + error.replace("\n", "<br>") + "</html>");
+		statusLabel.setText(error);
 		statusLabel.setBackground(Color.RED);
 	}
 	

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
-
-import javax.swing.SpringLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,12 +41,11 @@ public class ProgramPathPanelTest {
 	public void savedLinkIsShownAgainAndABlankSaveErasesIt() throws IOException {
 		File program = new File(tmp.newFolder(), "ngspice_con.exe");
 		program.createNewFile();
-		ProgramPathPanel panel = new ProgramPathPanel((byte) 0, false);
+		ProgramPathPanel panel = new SetupWindow().programPaths;
 		panel.ngspicePath.setText(program.getAbsolutePath());
 		clickSave(panel);
 
-		ProgramPathPanel again = new ProgramPathPanel((byte) 0, false);
-		again.layoutControls(new Container(), new SpringLayout());
+		ProgramPathPanel again = new SetupWindow().programPaths;
 		assertEquals(program.getAbsolutePath(), again.ngspicePath.getText());
 		assertTrue(again.isProgramFound('n'));
 

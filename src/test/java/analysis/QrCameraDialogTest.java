@@ -75,10 +75,10 @@ public class QrCameraDialogTest {
 	}
 
 	@Test
-	public void showsTheHelpersErrorForAnImageWithoutCode() {
+	public void marksAnImageWithoutCodeAsAnErrorAndStaysOpen() {
 		final QrCameraDialog dialog = pasteAndClick(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB));
-		assertTrue(dialog.statusLabel.getText().contains("ERROR: no QR code found"));
 		assertEquals(Color.RED, dialog.statusLabel.getBackground());
+		assertTrue(dialog.isDisplayable());
 		dialog.dispose();
 	}
 }

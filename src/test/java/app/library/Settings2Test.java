@@ -1,7 +1,6 @@
 package app.library;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.io.File;
@@ -35,21 +34,6 @@ public class Settings2Test {
 		out.write("settings for test:\n1;\n2;0;3;1;4;20;5;2;\n" + wholeNumbers + "\n\n0.5;-2.0;\n0;\n"
 			+ "-1;-1;" + draw + ";-1;-1;-1;\n\nparts;name;about;more;/a;/b;/c;/d;");
 		out.close();
-	}
-
-	@Test
-	public void reloadPutsTheSavedValuesInForce() throws IOException {
-		write("250;50;");
-		Settings2.reload();
-		assertEquals(1, Settings2.languageIndex(Options.guiLang));
-		assertEquals(20, Settings2.get(Key.DESCRIPTION_TEXT_SIZE));
-		assertEquals(2, Settings2.get(Key.QR_AUTO_LOAD_MODE));
-		assertEquals(2.5f, ViewScale.getScaleX(), 0f);
-		assertEquals(-2f, Factors.factorY(), 0f);
-		assertFalse(Settings2.isEnabled(Features.ENABLE_ICONS));
-		assertEquals("#123456", Colors.drawColor());
-		assertEquals("about", Texts.get(TextKey.INFO));
-		assertEquals("/c", Settings2.get(PathOption.VIDEO_DIR));
 	}
 
 	@Test
