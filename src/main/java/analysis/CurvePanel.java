@@ -30,9 +30,14 @@ public class CurvePanel extends JPanel {
 			LayoutHelper.placeFirst(new JLabel("The schematic has no curves."), this, layout);
 			return;
 		}
+		// each row starts below the first component of the row above
 		Component above = null;
+		Component header = null;
 		for (String caption : new String[] {"curve", "from", "to", "offset", "fill"}) {
-			above = place(new JLabel("<html><u>" + caption + "</u></html>"), above, null);
+			header = place(new JLabel("<html><u>" + caption + "</u></html>"), header, null);
+			if (above == null) {
+				above = header;
+			}
 		}
 		for (final Sheet curve : App.current().curves) {
 			Component row = place(new JLabel(curve.getName()), null, above);
@@ -84,7 +89,7 @@ public class CurvePanel extends JPanel {
 
 	/**
 	 * Adds the component in the size of its column right of the one before in its row, else below
-	 * the row above (at the top if there is none).
+	 * the first one of the row above (at the top if there is none).
 	 *
 	 * @return the component
 	 */
