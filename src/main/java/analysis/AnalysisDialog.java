@@ -238,7 +238,7 @@ public final class AnalysisDialog extends BaseFrame {
                                     // Each pair is tried in both orders, so "start=0" and
                                     // "0=start" are both accepted.
                                     for (byte i = 0; i <= 1; i++) {
-                                        String key = keyValue[i].toLowerCase();
+                                        String key = keyValue[i].trim().toLowerCase();
                                         if (key.contentEquals("start"))
                                             startValue = StringUtil.normalizeValue(keyValue[1 - i]);
                                         else if (key.contentEquals("end"))
@@ -255,13 +255,14 @@ public final class AnalysisDialog extends BaseFrame {
                                         // known, which may be part-way through the pair list. For
                                         // example, start 0, end 1m and number 100 give a step of
                                         // 1.0E-5. The step is only set when stop is greater than
-                                        // start.
+                                        // start, and cleared when one of them can not be parsed.
                                         if (number != null && startValue != null && stopValue != null) try {
                                             double start = UnitValueParser.parseValue(startValue);
                                             double stop = UnitValueParser.parseValue(stopValue);
                                             if (stop > start)
                                                 stepValue = Double.toString((stop - start) / number);
                                         } catch (Exception e) {
+                                            stepValue = null;
                                             e.printStackTrace();
                                         }
                                     }
@@ -308,7 +309,8 @@ public final class AnalysisDialog extends BaseFrame {
     /**
      * Reads the parameters back from the command-field.
      *
-     * @return array {"start","step","stop"} for .tran, {"start","points","stop","variation"} for .ac
+     * @return array {"start","step","stop"} for .tran, {"start","points","stop","variation"} for .ac,
+     *         or null when the command does not hold them
      */
     public final String[] extractTimeParameters() {
         String text = commandField.getText();                       // get current content of the command-field
@@ -320,10 +322,13 @@ public final class AnalysisDialog extends BaseFrame {
                 break;
             }
         }
-        // An unrecognised command only shows a message. The positions are still read according to
-        // the combo box selection.
-        if (indexCandidate < 0)
+        // An unrecognised command, or one with fewer tokens than the selected type reads, only
+        // shows a message and gives null. The positions are read according to the combo box
+        // selection.
+        if (indexCandidate < 0 || split.length < (analysisTypeBox.getSelectedIndex() == 0 ? 3 : 5)) {
             MessageBox.show("can not replace time parameters for analysis type \"" + split[0] + "\"");
+            return null;
+        }
 
         if (analysisCommands[analysisTypeBox.getSelectedIndex()].contentEquals(".tran")) {
             // .tran step stop (start)

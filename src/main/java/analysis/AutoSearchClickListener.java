@@ -20,8 +20,8 @@ final class AutoSearchClickListener extends ClickAdapter {
         // A blank path becomes null, and the thread then falls back to the user home directory.
         File searchDir = StringUtil.isBlank(filePath) ? null : new File(filePath);
 
-        // Resets the colour and locks the field while the confirmation is shown; it stays locked
-        // if the user declines.
+        // Resets the colour and locks the field while the confirmation is shown; it is unlocked
+        // again whatever the answer.
         dialog.textField.setBackground(null);
         dialog.textField.setEditable(false);
         dialog.textField.revalidate();
@@ -37,6 +37,8 @@ final class AutoSearchClickListener extends ClickAdapter {
             dialog.searchThread = new FileSearchThread(dialog, searchDir);
             dialog.searchThread.start();
             dialog.validatePath();
+        } else {
+            dialog.textField.setEditable(true);
         }
     }
 }

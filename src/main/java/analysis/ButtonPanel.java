@@ -37,7 +37,7 @@ final class ButtonPanel extends JPanel {
 		myLayout.putConstraint(SpringLayout.NORTH, this.okButton,   2, SpringLayout.NORTH, this);
 		myLayout.putConstraint(SpringLayout.NORTH, this.helpButton, 0, SpringLayout.NORTH, this.okButton);
 		
-		myLayout.putConstraint(SpringLayout.EAST,  this.okButton,   2, SpringLayout.EAST,  this);
+		myLayout.putConstraint(SpringLayout.EAST,  this.okButton,  -2, SpringLayout.EAST,  this);
 		myLayout.putConstraint(SpringLayout.WEST,  this.helpButton, 2, SpringLayout.WEST,  this);
 	}
 	

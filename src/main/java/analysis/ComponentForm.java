@@ -23,7 +23,7 @@ public final class ComponentForm extends FrameBase {
         int minHeight = 4;
         for (int i = 0; i < components.length; i++) {
             // Null entries are skipped, and the next component is placed after the last non-null
-            // one.
+            // one, or at the panel top when there is none.
             if (components[i] != null) {
                 try {
                     // Clearing the preferred size lets the component compute its own; if that
@@ -34,9 +34,8 @@ public final class ComponentForm extends FrameBase {
                 }
                 minHeight += components[i].getPreferredSize().height + 2;
                 minWidth = LayoutHelper.max(minWidth, components[i].getMinimumSize().width);
-                // The component at index 0 is anchored to the panel top. If that entry is null,
-                // the first non-null one is placed after a null neighbour.
-                if (i == 0) {
+                // The first non-null component is anchored to the panel top.
+                if (lastComponent == null) {
                     LayoutHelper.placeFirst(components[i], contentPanel, contentLayout);
                 } else {
                     LayoutHelper.placeAfter(components[i], lastComponent, contentPanel, contentLayout);

@@ -35,7 +35,7 @@ final class ComponentInfoPanel extends JPanel {
 		
 		final int degrees = 90 * info.getRotation();
 		text.append("Rotation = " + degrees + " degrees\n");
-		text.append("mirrored at X-Axis? " + (info.mirrorX ? "Yes" : "") + "\n");
+		text.append("mirrored at X-Axis? " + (info.mirrorX ? "Yes" : "No") + "\n");
 		
 		if(info.getValues() != null && info.getValues().length > 0){
 			text.append("\n");

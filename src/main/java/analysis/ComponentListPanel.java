@@ -39,7 +39,7 @@ final class ComponentListPanel extends JPanel {
 		for(SchematicElement info: (LinkedList<SchematicElement>) availableComponents){
 			owner.componentButtons[i] = new JButton(info.name);
 			owner.componentButtons[i].setPreferredSize(owner.buttonSize);
-			owner.componentButtons[i].setToolTipText(info.name + " of Model" + info.getModel() + "" + info.position.x + "|" + info.position.y + ")");
+			owner.componentButtons[i].setToolTipText(info.name + " of Model " + info.getModel() + " (" + info.position.x + "|" + info.position.y + ")");
 			owner.componentButtons[i].addMouseListener(owner.mouseListener);
 			owner.buttonList.add(owner.componentButtons[i]);
 			add(owner.componentButtons[i]);

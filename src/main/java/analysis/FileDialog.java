@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.KeyboardFocusManager;
 import java.io.File;
 import java.util.LinkedList;
+import java.util.NoSuchElementException;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -297,7 +298,7 @@ public class FileDialog extends BaseFrame {
 			
 			for(File c: (LinkedList<File>) this.files){
 				++index;
-				if(c == this.selectedFile){
+				if(c.equals(this.selectedFile)){
 					break;
 				}
 			}
@@ -309,7 +310,7 @@ public class FileDialog extends BaseFrame {
 			}else{
 				throw new IllegalArgumentException(String.valueOf(direction));
 			}
-		}catch(IndexOutOfBoundsException x){} //Stop at the start or end of the list
+		}catch(IndexOutOfBoundsException | NoSuchElementException x){} //Stop at the start or end of the list
 	}
 	
 	protected final void setSelectedFile(File file){

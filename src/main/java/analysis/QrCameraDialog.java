@@ -59,9 +59,11 @@ public final class QrCameraDialog extends BaseDialog2 {
 		}
 		String camListPath = camListFile.getAbsolutePath();
 		String quoteCamListPath = StringUtil.quote(camListPath);
-		// runCommand returns null on failure, and the next line then throws a
-		// NullPointerException.
+		// runCommand shows the error and returns null on failure; the list is then empty, so only
+		// the clipboard entry is offered.
 		String[] camListLines = this.runCommand(this.commandPrefix + " CAMlist " + quoteCamListPath, camListFile);
+		if (camListLines == null)
+			camListLines = new String[1];
 		
 		// The arrays are sized by line count and indexed by camera number, so a listed camera
 		// number at or past the line count is dropped by the catch below.

@@ -71,11 +71,11 @@ public final class SchematicChooserFrame extends JFrame {
          JButton button = schematicButtons[i];
          // buttons settings
          contentHere.add(button);
-         layout.putConstraint(SpringLayout.EAST, button, 2, SpringLayout.EAST, this);
-         layout.putConstraint(SpringLayout.WEST, button, 2, SpringLayout.WEST, this);
+         layout.putConstraint(SpringLayout.EAST, button, -2, SpringLayout.EAST, contentHere);
+         layout.putConstraint(SpringLayout.WEST, button, 2, SpringLayout.WEST, contentHere);
          // next button below previous one
          if (i == 0) {
-            layout.putConstraint(SpringLayout.NORTH, button, 2, SpringLayout.NORTH, this);
+            layout.putConstraint(SpringLayout.NORTH, button, 2, SpringLayout.NORTH, contentHere);
          } else {
             layout.putConstraint(SpringLayout.NORTH, button, 2, SpringLayout.SOUTH, this.schematicButtons[i - 1]);
          }

@@ -438,7 +438,7 @@ public final class SettingsDialog extends BaseFrame {
                if (Settings2.schematicSizes[i] == null) {
                   sb.append("null;");
                } else {
-                  sb.append(Settings2.schematicSizes[i].width + ""
+                  sb.append(Settings2.schematicSizes[i].width + "x"
                       + Settings2.schematicSizes[i].height + ";");
                }
             }

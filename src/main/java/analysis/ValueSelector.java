@@ -53,7 +53,9 @@ final class ValueSelector extends ChoicePanel {
 				.trim()
 			);
 			owner.statusLabel.setText(Resources.text((byte) 12, owner.resources));
-			// detect available sizes
+			// detect available sizes; those of an earlier camera are removed first
+			while (owner.sizeBox.getItemCount() > 1)
+				owner.sizeBox.removeItemAt(1);
 			File detailFile;
 			if ((detailFile = FileUtil.appFile("camDetail.txt")).exists()) {
 				detailFile.delete();

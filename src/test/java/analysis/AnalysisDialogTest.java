@@ -2,6 +2,7 @@ package analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import app.library.App;
 import app.library.AppWindow;
 import app.library.FileUtil;
+import app.library.LibraryPaths;
 import app.library.LibrarySource;
 import app.library.Simulation;
 
@@ -101,6 +103,24 @@ public class AnalysisDialogTest {
 		assertEquals(2, closer.titles.size());
 		assertSame(before, AppWindow.getSimulation());
 		assertFalse(new File(DIR, "divider.raw").exists());
+		// the parameters can not be read back from it either
+		assertNull(dialog.extractTimeParameters());
+		assertEquals(3, closer.titles.size());
+	}
+
+	/** The .tran component of the library gives the fields their start and stop. */
+	@Test
+	public void libraryTranComponentFillsTheFields() throws IOException {
+		File library = new File(LibraryPaths.libraryDir, "analysis.alib");
+		FileUtil.writeText("<Component>\n<eeschema_sch>\nL Device:R R?\n</eeschema_sch>\n<eeschema_symbol>\nDRAW\nENDDRAW\n"
+				+ "</eeschema_symbol>\n<Spice>\n.tran(start=0, end=0.001, number=100)\n</Spice>\n</Component>\n", library);
+		try {
+			AnalysisDialog dialog = dialog("V1 in 0 DC 10");
+			assertEquals("0.001", dialog.stopField.getText());
+		} finally {
+			library.delete();
+			AnalysisDialog.startValue = AnalysisDialog.stepValue = AnalysisDialog.stopValue = null;
+		}
 	}
 
 	@Test

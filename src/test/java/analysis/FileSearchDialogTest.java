@@ -1,6 +1,8 @@
 package analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.io.File;
@@ -42,6 +44,18 @@ public class FileSearchDialogTest {
 		yes.stop();
 		assertEquals(many.getAbsolutePath(), dialog.getText());
 		assertEquals(Color.green, dialog.textField.getBackground());
+	}
+
+	/** The question answered "no" starts no search and leaves the path to be typed. */
+	@Test(timeout = 30000)
+	public void autoSearchDeclinedLeavesThePathEditable() {
+		FileSearchDialog dialog = chooser();
+		dialog.textField.setText(tmp.getRoot().getAbsolutePath());
+		Modals no = Modals.answer("no");
+		new AutoSearchClickListener(dialog).mouseClicked(null);
+		no.stop();
+		assertNull(dialog.searchThread);
+		assertTrue(dialog.textField.isEditable());
 	}
 
 	@Test

@@ -74,6 +74,27 @@ public class QrCameraDialogTest {
 		new File(Paths.resolve(Paths.recentList)).delete();
 	}
 
+	/** A helper whose camera list fails leaves the dialog open with the clipboard entry. */
+	@Test
+	public void failedCameraListLeavesTheClipboardEntry() throws Exception {
+		final File dir = new File(FileUtil.workDir(), "broken");
+		final File helper = new File(dir, "stubs/qrhelper");
+		FileUtil.writeText("#!/bin/sh\necho index > \"$2\"\necho ERROR: no list\n", helper);
+		helper.setExecutable(true);
+		final String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", dir.getAbsolutePath());
+		try {
+			final QrCameraDialog dialog = new QrCameraDialog();
+			// the failure colours the status line, and the clipboard entry is chosen
+			assertEquals(Color.RED, dialog.statusLabel.getBackground());
+			assertEquals(-1, dialog.cameraIndex);
+			dialog.dispose();
+		} finally {
+			System.setProperty("user.dir", userDir);
+			helper.delete();
+		}
+	}
+
 	@Test
 	public void marksAnImageWithoutCodeAsAnErrorAndStaysOpen() {
 		final QrCameraDialog dialog = pasteAndClick(new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB));

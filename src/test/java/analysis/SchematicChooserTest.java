@@ -34,6 +34,13 @@ public class SchematicChooserTest {
 			listener.mouseClicked(new MouseEvent(chooser.schematicButtons[1], MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
 		}
 		assertSame(sub, App.current());
+		// the buttons span the window, 2 pixels in
+		chooser.pack();
+		chooser.setSize(500, 200);
+		chooser.validate();
+		assertEquals(2, chooser.schematicButtons[1].getX());
+		assertEquals(chooser.getContentPane().getWidth() - 2,
+				chooser.schematicButtons[1].getX() + chooser.schematicButtons[1].getWidth());
 		chooser.dispose();
 	}
 }
