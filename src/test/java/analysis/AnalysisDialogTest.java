@@ -108,7 +108,7 @@ public class AnalysisDialogTest {
 		assertEquals(3, closer.titles.size());
 	}
 
-	/** The .tran component of the library gives the fields their start and stop. */
+	/** The .tran component of the library gives the fields their start, stop and step. */
 	@Test
 	public void libraryTranComponentFillsTheFields() throws IOException {
 		File library = new File(LibraryPaths.libraryDir, "analysis.alib");
@@ -117,6 +117,7 @@ public class AnalysisDialogTest {
 		try {
 			AnalysisDialog dialog = dialog("V1 in 0 DC 10");
 			assertEquals("0.001", dialog.stopField.getText());
+			assertEquals("1.0E-5", dialog.stepField.getText());
 		} finally {
 			library.delete();
 			AnalysisDialog.startValue = AnalysisDialog.stepValue = AnalysisDialog.stopValue = null;

@@ -72,7 +72,7 @@ public final class ComponentModel {
 			if (symbolCandidate != null)
 				symbol_1 = symbolCandidate;
 			if (symbol_1 == null)
-				symbol_1 = StringUtil.between(symbolOpen, symbolClose, schematic_0.toLowerCase());
+				symbol_1 = StringUtil.between(symbolOpen, symbolClose, schematic_0);
 			if (symbol_1 != null)
 				sectionTexts[SectionType.eagle_symbol.ordinal()] = symbol_1;
 			final String animTag = sectionNames[SectionType.animation.ordinal()];
@@ -99,12 +99,11 @@ public final class ComponentModel {
 			String descriptionCandidate = null;
 			descriptionCandidate = between("<Description>", "</Description>", schematic_1);
 			// When the block's own Description is missing or has at most two characters, the
-			// symbol and then the whole file are tried. The symbol branches dereference symbol_1,
-			// so it must be non-null on this path.
+			// symbol, if there is one, and then the whole file are tried.
 			if (descriptionCandidate == null || descriptionCandidate.length() <= 2)
-				if (symbol_1.contains("</description>"))
+				if (symbol_1 != null && symbol_1.contains("</description>"))
 					descriptionCandidate = StringUtil.between("<description", "</description", symbol_1);
-				else if (symbol_1.contains("<description"))
+				else if (symbol_1 != null && symbol_1.contains("<description"))
 					descriptionCandidate = StringUtil.between("<description", "</", symbol_1);
 				else if (fileContent.contains("</description>"))
 					descriptionCandidate = StringUtil.between("<description", "</description", fileContent);
@@ -280,8 +279,7 @@ public final class ComponentModel {
 			drawingRaw = sectionTexts[SectionType.Default_Symbol.ordinal()];
 		}
 		// EESCHEMA falls back to the project's "<root>-cache.lib", which is read at most once per
-		// source and kept in source.cacheLib. When the component is missing from the cache, the
-		// split dereferences null.
+		// source and kept in source.cacheLib. A component missing from the cache has no drawing.
 		if (drawingRaw == null || StringUtil.isBlank(drawingRaw))
 			if (LibrarySource.format() == SchematicFormat.EESCHEMA) {
 				String baseName = componentName;
@@ -310,7 +308,7 @@ public final class ComponentModel {
 						final String drawingEndTag = "ENDDRAW";
 						final String compKey = "DEF ".concat(fileName);
 						final String cachedComponent = StringUtil.between(compKey, "ENDDEF", source.cacheLib);
-						content = DrawingFormatter.format(
+						content = cachedComponent == null ? null : DrawingFormatter.format(
 								StringUtil.textBetween(drawingBeginTag, drawingEndTag, cachedComponent.split("\n")));
 					} else
 						content = null;
@@ -336,7 +334,7 @@ public final class ComponentModel {
 					final String msg = "There is a \"DRAW\" or \"ENDDRAW\" in the drawing text of model,\n"
 							+ " that is not matched properly. This may lead to:\n" + " incorrect drawing of the component,\n"
 							+ " the fact, that this component is not drawn at all, and/or\n" + " further errors. The wrong text is:\n"
-							+ sectionTexts[SectionType.Default_Symbol.ordinal()];
+							+ drawingRaw;
 					MessageBox.show(msg, "Error in drawing section of " + schematic, 2);
 					break;
 				}
@@ -525,7 +523,7 @@ public final class ComponentModel {
 			for (int ln = 0; ln < sectionLines.length; ln++) {
 				final String commentRemoved = StringUtil.stripComment(sectionLines[ln].trim());
 				if (commentRemoved.startsWith("L ")) {
-					final String[] parts = sectionLines[ln].split(" ");
+					final String[] parts = sectionLines[ln].trim().split("\\s+");
 					try {
 						names.add(parts[1]);
 					} catch (IndexOutOfBoundsException e) {
@@ -551,7 +549,7 @@ public final class ComponentModel {
 			for (int ln = 0; ln < sectionLines.length; ln++) {
 				final String commentRemoved = StringUtil.stripComment(sectionLines[ln].trim());
 				if (commentRemoved.startsWith("ALIAS ")) {
-					final String[] parts = sectionLines[ln].split(" ");
+					final String[] parts = sectionLines[ln].trim().split("\\s+");
 					for (int i = 1; i < parts.length; i++) {
 						final String part = parts[i];
 						final int commentPos = part.indexOf("//");

@@ -58,6 +58,7 @@ final class CoordinateFieldListener implements DocumentListener
 					field.getTextField2().setBackground(Color.RED);
 					return;
 				}
+				value = StringUtil.evaluate(text);
 			}
 			if (axis == 'x')
 			{

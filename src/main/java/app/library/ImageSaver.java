@@ -89,7 +89,9 @@ public abstract class ImageSaver {
 				if (extension.startsWith(".")) {
 					extension = extension.substring(1);
 				}
-				writeImageFile(canvas, extension, file);
+				if (!writeImageFile(canvas, extension, file)) {
+					file = null;
+				}
 			}
 		} catch (Exception e) {
 			MessageBox

@@ -25,9 +25,9 @@ public abstract class LibraryTools {
 		// determine the expected link to the help text
 		final String lib_uri = Paths.path(true) + 
 				"getting_started" + FileUtil.separator + "library_import.html";
-		FileUtil.openPath(lib_uri);
 		// check the library list
 		if(!f.isFile()) {
+			FileUtil.openPath(lib_uri);
 			//  try to create a library list automatically
 			final String msg = "There should be a list of external libraries at:\n"+libListPath+"\n,"
 					+"but that file does not exist at that place.\n"
@@ -274,6 +274,10 @@ public abstract class LibraryTools {
 							}
 						}
 						shortLib.append(component);
+					}else{
+						// no conflict: the component is kept whole
+						activeComps.add(list_conflicts.getFirst());
+						shortLib.append(comp_startLine);
 					}
 					comp_startLine = null;
 					list_conflicts = null;

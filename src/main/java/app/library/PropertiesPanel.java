@@ -146,7 +146,7 @@ public final class PropertiesPanel extends BasePanel
 
 				int[] bounds = content.computeTextBounds();
 				minsize = bounds;
-				minsize[1] += subsheetButton.getHeight() + 2;
+				minsize[1] += subsheetButton.getPreferredSize().height + 2;
 			} else if (selected.isLabel())
 			{
 				AutoSizeTextArea content = new AutoSizeTextArea(describe(selected));
@@ -445,9 +445,7 @@ public final class PropertiesPanel extends BasePanel
 				}
 
 				minsize = new int[]
-				{ 198,
-						this.pinRows.length * (fieldSize.height + 2)
-								+ itemSize.height * me.getValues().length };
+				{ 198, contentlayout.getConstraint(SpringLayout.SOUTH, last).getValue() + 2 };
 				
 				
 				contentlayout.putConstraint(SpringLayout.EAST, contentholder, 0, SpringLayout.EAST, this);
@@ -583,7 +581,7 @@ public final class PropertiesPanel extends BasePanel
 		buffer.append("\n---- connections ----\n");
 		for (int i = 0; i < g.getParts().length; i++)
 		{
-			buffer.append(i + ": " + g.getParts()[i].name + "" + g.getParts()[i].getNetName() + "\n");
+			buffer.append(i + ": " + g.getParts()[i].name + " - " + g.getParts()[i].getNetName() + "\n");
 		}
 
 		// key/value pairs

@@ -54,7 +54,10 @@ public final class Schematic
 					addWire(new Wire(item, source, source));
 		}
 		else
+		{
+			LibrarySource.schematics().remove(this);
 			throw new IllegalArgumentException();
+		}
 	}
 	
 	/** changes the color of this Schematic */

@@ -179,6 +179,24 @@ public class StringUtil {
 		return text.matches("\\s*[-+]?\\d+(\\s*[-+*/]\\s*[-+]?\\d+)*\\s*");
 	}
 
+	/** the value of an {@link #isExpression expression}, * and / before + and - */
+	public static int evaluate(String text) {
+		final Matcher term = Pattern.compile("([-+*/]?)([-+]?\\d+)").matcher(text.replaceAll("\\s+", ""));
+		int sum = 0, product = 0;
+		while (term.find()) {
+			final int number = Integer.parseInt(term.group(2));
+			if (term.group(1).equals("*")) {
+				product *= number;
+			} else if (term.group(1).equals("/")) {
+				product /= number;
+			} else {
+				sum += product;
+				product = term.group(1).equals("-") ? -number : number;
+			}
+		}
+		return sum + product;
+	}
+
 	/** blank, "." or "..", or holding a character that a file name must not hold on any system */
 	public static boolean isInvalidFileName(String name) {
 		return isBlank(name) || name.equals(".") || name.equals("..") || name.matches(".*[/\\\\:*?\"<>|\\p{Cntrl}].*");

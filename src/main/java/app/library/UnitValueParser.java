@@ -44,20 +44,20 @@ public abstract class UnitValueParser
 		/*
 		 * remove separators
 		 */
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < separators.length; i++)
 		{
 			normalized = normalized.replace(Character.toString(separators[i]), "");
 		}
 		boolean hasPrefix = false;
 		normalized = normalized.toLowerCase().trim();
-		for (int i = 0; i < 17 && !(hasPrefix); i++)
+		for (int i = 0; i < prefixSymbols.length && !(hasPrefix); i++)
 		{
 			/*
 			 * prefer symbol over full prefix name given
 			 */
 			if (normalized.charAt(normalized.length() - 1) == prefixSymbols[i])
 			{
-				String replaceBy = Byte.toString(prefixExponents[i]);
+				String replaceBy = "e" + Byte.toString(prefixExponents[i]);
 				normalized = normalized.replace(Character//
 						.toString(prefixSymbols[i]), replaceBy);
 				hasPrefix = true;
@@ -70,7 +70,7 @@ public abstract class UnitValueParser
 				{
 					if (normalized.endsWith(prefix))
 					{
-						normalized = normalized.replace(prefix, Byte
+						normalized = normalized.replace(prefix, "e" + Byte
 								.toString(prefixExponents[i]));
 						hasPrefix = true;
 						break;

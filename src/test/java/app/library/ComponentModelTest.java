@@ -49,4 +49,25 @@ public class ComponentModelTest {
 		assertTrue(closer.titles.contains("Error in Library"));
 		assertEquals(2, App.componentModels.size());
 	}
+
+	/**
+	 * An indented declaration line gives the model its name; a model whose symbol neither the
+	 * library nor the project's cache library holds is reported and left out.
+	 */
+	@Test
+	public void indentedNameIsReadAndAModelWithoutSymbolIsLeftOut() throws Exception {
+		final File library = new File(LibraryPaths.libraryDir, "test.alib");
+		FileUtil.writeText(component("<eeschema_sch>\n  L  Device:R R?\n</eeschema_sch>\n", "R{name}")
+				+ "<Component>\n<eeschema_sch>\nL Device:Q Q?\n</eeschema_sch>\n<Spice>\nQ{name}\n</Spice>\n</Component>\n", library);
+		final Modals closer = Modals.close();
+		try {
+			new LibrarySource(new File("src/test/resources/schematic/top.sch"), null);
+		} finally {
+			closer.stop();
+			library.delete();
+		}
+		assertEquals(1, App.componentModels.size());
+		assertEquals("Device:R", App.componentModels.getFirst().name);
+		assertTrue(closer.titles.contains("Error in Library"));
+	}
 }

@@ -3,6 +3,7 @@ package app.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -16,6 +17,7 @@ import java.io.File;
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -77,9 +79,23 @@ public class PropertiesPanelTest {
 		x.setText("3100");
 		assertEquals(3100, r1.position.x);
 		assertNotSame(before, App.getActiveCanvas());
+		x.setText("3000+2*100");
+		assertEquals(3200, r1.position.x);
 		x.setText("3a");
 		assertEquals(Color.RED, x.getBackground());
-		assertEquals(3100, r1.position.x);
+		assertEquals(3200, r1.position.x);
+	}
+
+	/** The side bar's content is high enough for its last row. */
+	@Test
+	public void contentHoldsEveryRow() {
+		click(top.elements.get(0));
+		Container content = (Container) find(PropertiesPanel.instance, JScrollPane.class, null).getViewport().getView();
+		content.setSize(content.getPreferredSize());
+		content.doLayout();
+		for (Component c : content.getComponents()) {
+			assertTrue(c.getY() + c.getHeight() <= content.getHeight());
+		}
 	}
 
 	@Test
