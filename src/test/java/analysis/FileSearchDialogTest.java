@@ -8,6 +8,8 @@ import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,14 +48,14 @@ public class FileSearchDialogTest {
 		assertEquals(Color.green, dialog.textField.getBackground());
 	}
 
-	/** The question answered "no" starts no search and leaves the path to be typed. */
+	/** The question closed with Escape starts no search and leaves the path to be typed. */
 	@Test(timeout = 30000)
-	public void autoSearchDeclinedLeavesThePathEditable() {
+	public void autoSearchClosedWithEscapeLeavesThePathEditable() {
 		FileSearchDialog dialog = chooser();
 		dialog.textField.setText(tmp.getRoot().getAbsolutePath());
-		Modals no = Modals.answer("no");
+		Modals escape = Modals.answer(Integer.valueOf(JOptionPane.CLOSED_OPTION));
 		new AutoSearchClickListener(dialog).mouseClicked(null);
-		no.stop();
+		escape.stop();
 		assertNull(dialog.searchThread);
 		assertTrue(dialog.textField.isEditable());
 	}

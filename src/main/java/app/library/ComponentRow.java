@@ -21,7 +21,7 @@ public class ComponentRow extends Row {
 	 */
 	public ComponentRow(PropertiesPanel panel, String text, boolean connected) {
 		super(text, connected);
-		// the state shows as an icon or a short text, which may be empty: the row keeps its height
+		// the state shows as an icon or a short text: the row keeps its height
 		iconLabel.setPreferredSize(ROW_ICON);
 	}
 

@@ -22,7 +22,7 @@ public class PropertyRow extends Row {
 	 */
 	public PropertyRow(String text, boolean visible, SpiceElement element, int index) {
 		super(text, visible);
-		// the state shows as an icon or a short text, which may be empty: the row keeps its height
+		// the state shows as an icon or a short text: the row keeps its height
 		iconLabel.setPreferredSize(ComponentRow.ROW_ICON);
 		this.element = element;
 		this.index = index;

@@ -78,7 +78,7 @@ public final class MonoTextField extends JTextField {
 		super.setEditable(isEditable);
 		// The background is touched only while it is unset or white, so a custom color set
 		// elsewhere survives toggling editability.
-		if (getBackground() == null || getBackground() == Color.white || getBackground() == Color.WHITE)
+		if (getBackground() == null || Color.WHITE.equals(getBackground()))
 			setBackground(isEditable ? Color.WHITE : null);
 		// Non-editable fields also give up focus.
 		setFocusable(isEditable);

@@ -25,7 +25,7 @@ public class Row {
 	public final void setSelected(boolean toSet) {
 		selected = toSet;
 		String png_filename;
-		final String selected_str = selected ? "" : "off";
+		final String selected_str = selected ? "on" : "off";
 
 		png_filename = FileUtil.rootDir + FileUtil.separator + "imgs" +
 			FileUtil.separator + selected_str + ".png";
@@ -38,9 +38,12 @@ public class Row {
 			}
 		} else {
 			iconLabel.removeAll();
-			if ((new File(png_filename)).isFile() == false) {
+			if ((new File(png_filename)).isFile() == false ||
+					Settings2.isEnabled(Features.ENABLE_ICONS) == false) {
+				iconLabel.setIcon(null);
 				iconLabel.setText(selected_str);
 			} else {
+				iconLabel.setText(null);
 				iconLabel.setIcon(new ImageIcon(png_filename));
 			}
 		}

@@ -2,6 +2,7 @@ package app.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,14 @@ import java.awt.Dialog;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
+import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -86,16 +90,33 @@ public class PropertiesPanelTest {
 		assertEquals(3200, r1.position.x);
 	}
 
-	/** The side bar's content is high enough for its last row. */
+	/** The side bar's content is high enough for its last row, and a row's click shows its new state. */
 	@Test
-	public void contentHoldsEveryRow() {
-		click(top.elements.get(0));
+	public void contentHoldsEveryRowAndARowShowsItsState() throws Exception {
+		String root = FileUtil.rootDir;
+		FileUtil.rootDir = new File(FileUtil.workDir(), "root").getPath();
+		File off = new File(FileUtil.rootDir, "imgs/off.png");
+		off.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", off);
+		try {
+			click(top.elements.get(0));
+		} finally {
+			FileUtil.rootDir = root;
+		}
 		Container content = (Container) find(PropertiesPanel.instance, JScrollPane.class, null).getViewport().getView();
 		content.setSize(content.getPreferredSize());
 		content.doLayout();
+		JLabel state = null;
 		for (Component c : content.getComponents()) {
 			assertTrue(c.getY() + c.getHeight() <= content.getHeight());
+			if (c instanceof JLabel && ((JLabel) c).getIcon() != null) {
+				state = (JLabel) c;
+			}
 		}
+		// the hidden Datasheet property is shown: there is no image of that state
+		state.dispatchEvent(new MouseEvent(state, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+		assertNull(state.getIcon());
+		assertEquals("on", state.getText());
 	}
 
 	@Test
