@@ -29,17 +29,18 @@ public class Row {
 
 		png_filename = FileUtil.rootDir + FileUtil.separator + "imgs" +
 			FileUtil.separator + selected_str + ".png";
+		// the state shows as text while icons are off or its image is missing
+		final boolean asText = (new File(png_filename)).isFile() == false ||
+				Settings2.isEnabled(Features.ENABLE_ICONS) == false;
 		if (iconLabel == null) {
-			if ((new File(png_filename)).isFile() == false ||
-					Settings2.isEnabled(Features.ENABLE_ICONS) == false) {
+			if (asText) {
 				iconLabel = new JLabel(selected_str);
 			} else {
 				iconLabel = new JLabel(new ImageIcon(png_filename));
 			}
 		} else {
 			iconLabel.removeAll();
-			if ((new File(png_filename)).isFile() == false ||
-					Settings2.isEnabled(Features.ENABLE_ICONS) == false) {
+			if (asText) {
 				iconLabel.setIcon(null);
 				iconLabel.setText(selected_str);
 			} else {
