@@ -21,7 +21,7 @@ import app.library.StringUtil;
 import app.ui.HoverLabel;
 import app.ui.MonoTextField;
 
-/** issue 8: harmonize KiCad libraries, through the window that Library > Harmonize KiCad libraries opens */
+/** Harmonize KiCad libraries, through the window that Library > Harmonize KiCad libraries opens */
 public class HarmonizeTest {
 
 	private final File source = FileUtil.appFile("kicad_source"), destination = FileUtil.appFile("harmonized");

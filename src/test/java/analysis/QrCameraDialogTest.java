@@ -26,7 +26,7 @@ import app.library.Key;
 import app.library.Paths;
 import app.library.Settings2;
 
-/** issue 17: open a file from the QR code of a clipboard image */
+/** Open a file from the QR code of a clipboard image */
 public class QrCameraDialogTest {
 
 	/** puts the image on the clipboard, opens the dialog and clicks its action label */

@@ -17,7 +17,7 @@ public class ComponentModelTest {
 				+ "<Spice>\n" + reference + " {1} {2} {value}  // model\n</Spice>\n</Component>\n";
 	}
 
-	/** issue 9: two components give two EEschema models; one without its schematic reports the error */
+	/** Two components give two EEschema models; one without its schematic reports the error */
 	@Test
 	public void loadsTheModelsOfALibraryFile() throws Exception {
 		final File library = new File(LibraryPaths.libraryDir, "test.alib");

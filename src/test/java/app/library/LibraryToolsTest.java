@@ -12,7 +12,7 @@ import analysis.Modals;
 
 public class LibraryToolsTest {
 
-	/** issue 9, Library list: a missing list is made when the user agrees */
+	/** Library list: a missing list is made when the user agrees */
 	@Test
 	public void createsAMissingLibraryList() {
 		final File list = new File(LibraryPaths.listFile);
