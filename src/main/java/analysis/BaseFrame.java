@@ -98,8 +98,7 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
       contentHere.add(this.scrollPane, BorderLayout.CENTER);
       // navigationPanel
       this.bottomPanel.setLayout(bottomLayout);
-      Container spairPanel = bottomPanel;
-      contentHere.add(spairPanel, BorderLayout.SOUTH);
+      contentHere.add(bottomPanel, BorderLayout.SOUTH);
    }
 
    /**
