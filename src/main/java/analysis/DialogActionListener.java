@@ -79,9 +79,9 @@ final class DialogActionListener implements ActionListener {
                     // That is why the limits below subtract 1 from the arrays, which include the
                     // command. For example, .tran needs at least 2 and at most 5 counted
                     // arguments.
-                    String[] t = checkedText.split(" ");
-                    for (String s2 : t) {
-                        if (!s2.startsWith(".") && !s2.contains("=")) argumentsCount += 1;
+                    String[] tokens = checkedText.split(" ");
+                    for (String token : tokens) {
+                        if (!token.startsWith(".") && !token.contains("=")) argumentsCount += 1;
                     }
                     if (argumentsCount < AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) {
                         MessageBox.show("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at least \n" + (AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed only " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
