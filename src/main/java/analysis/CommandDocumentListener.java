@@ -16,18 +16,16 @@ final class CommandDocumentListener implements DocumentListener {
 
     @Override
     public final void changedUpdate(DocumentEvent e) {
-        String command = owner.buildAnalysisCommand();
         // Setting commandField fires document events of its own. If this listener is also attached
         // to commandField, this becomes recursive.
-        owner.commandField.setText(command);
+        owner.commandField.setText(owner.buildAnalysisCommand());
         owner.contentPane.revalidate();
         owner.contentPane.repaint();
     }
 
     @Override
     public final void insertUpdate(DocumentEvent e) {
-        String command = owner.buildAnalysisCommand();
-        owner.commandField.setText(command);
+        owner.commandField.setText(owner.buildAnalysisCommand());
         owner.contentPane.revalidate();
         owner.contentPane.repaint();
 
@@ -35,8 +33,7 @@ final class CommandDocumentListener implements DocumentListener {
 
     @Override
     public final void removeUpdate(DocumentEvent e) {
-        String command = owner.buildAnalysisCommand();
-        owner.commandField.setText(command);
+        owner.commandField.setText(owner.buildAnalysisCommand());
         owner.contentPane.revalidate();
         owner.contentPane.repaint();
 

@@ -37,8 +37,7 @@ final class DialogActionListener implements ActionListener {
             panel.repaint();
             owner.updateSweepEntries();
         } else if (e.getSource() == owner.scaleBox) {
-            String command = owner.buildAnalysisCommand();
-            owner.commandField.setText(command);
+            owner.commandField.setText(owner.buildAnalysisCommand());
             owner.contentPane.revalidate();
             owner.contentPane.repaint();
         } else if (e.getSource() == owner.analysisCombo) {
@@ -58,9 +57,8 @@ final class DialogActionListener implements ActionListener {
                 // check string on correctness according to SPICE
                 int matchingEntryIndex = -1;
                 for (int k = 0; k < AnalysisDialog.analysisCommands.length; k++) {
-                    String ac = AnalysisDialog.analysisCommands[k];
                     // This is a prefix test, so text such as ".transient" also matches .tran.
-                    if (checkedText.startsWith(ac)) {
+                    if (checkedText.startsWith(AnalysisDialog.analysisCommands[k])) {
                         matchingEntryIndex = k;
                         break;
                     }
