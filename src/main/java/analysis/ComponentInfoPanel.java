@@ -26,22 +26,22 @@ final class ComponentInfoPanel extends JPanel {
 		final SpringLayout myLayout = new SpringLayout();
 		setLayout(myLayout);
 		
-		final SchematicElement info = this.owner.selectedComponent();
+		final SchematicElement component = this.owner.selectedComponent();
 		final StringBuilder text = new StringBuilder();
 		
-		text.append("Component-Name  = " + info.name + "\n");
-		text.append("Component-Model = " + info.getModel() + "\n");
-		text.append("Position = (" + info.position.x + " | " + info.position.y + ")\n");
+		text.append("Component-Name  = " + component.name + "\n");
+		text.append("Component-Model = " + component.getModel() + "\n");
+		text.append("Position = (" + component.position.x + " | " + component.position.y + ")\n");
 		
-		final int degrees = 90 * info.getRotation();
+		final int degrees = 90 * component.getRotation();
 		text.append("Rotation = " + degrees + " degrees\n");
-		text.append("mirrored at X-Axis? " + (info.mirrorX ? "Yes" : "No") + "\n");
+		text.append("mirrored at X-Axis? " + (component.mirrorX ? "Yes" : "No") + "\n");
 		
-		if(info.getValues() != null && info.getValues().length > 0){
+		if(component.getValues() != null && component.getValues().length > 0){
 			text.append("\n");
 			text.append("additional Values:\n");
 			
-			for(String value : info.getValues()){
+			for(String value : component.getValues()){
 				text.append("    " + value + "\n");
 			}
 		}

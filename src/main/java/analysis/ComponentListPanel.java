@@ -19,27 +19,27 @@ final class ComponentListPanel extends JPanel {
 		final SpringLayout myLayout = new SpringLayout();
 		
 		setLayout(myLayout);
-		final JLabel headLabel1 =
+		final JLabel componentHeader =
 			new JLabel("<html><u>Component</u></html>");
-		headLabel1.setPreferredSize(owner.buttonSize);
-		add(headLabel1);
-		myLayout.putConstraint(SpringLayout.NORTH, headLabel1, 2, SpringLayout.NORTH, this);
-		myLayout.putConstraint(SpringLayout.WEST,  headLabel1, 2, SpringLayout.WEST,  this);
+		componentHeader.setPreferredSize(owner.buttonSize);
+		add(componentHeader);
+		myLayout.putConstraint(SpringLayout.NORTH, componentHeader, 2, SpringLayout.NORTH, this);
+		myLayout.putConstraint(SpringLayout.WEST,  componentHeader, 2, SpringLayout.WEST,  this);
 		
-		final JLabel headLabel2 =
+		final JLabel modelHeader =
 			new JLabel("<html><u>Model</u></html>");
-		headLabel2.setPreferredSize(owner.buttonSize);
+		modelHeader.setPreferredSize(owner.buttonSize);
 		
-		add(headLabel2);
-		myLayout.putConstraint(SpringLayout.NORTH, headLabel2, 0,       SpringLayout.NORTH, headLabel1);
-		myLayout.putConstraint(SpringLayout.WEST,  headLabel2, 2,       SpringLayout.EAST,  headLabel1);
+		add(modelHeader);
+		myLayout.putConstraint(SpringLayout.NORTH, modelHeader, 0,       SpringLayout.NORTH, componentHeader);
+		myLayout.putConstraint(SpringLayout.WEST,  modelHeader, 2,       SpringLayout.EAST,  componentHeader);
 		
 		int i = 0;
 
-		for(SchematicElement info: (LinkedList<SchematicElement>) availableComponents){
-			owner.componentButtons[i] = new JButton(info.name);
+		for(SchematicElement component: (LinkedList<SchematicElement>) availableComponents){
+			owner.componentButtons[i] = new JButton(component.name);
 			owner.componentButtons[i].setPreferredSize(owner.buttonSize);
-			owner.componentButtons[i].setToolTipText(info.name + " of Model " + info.getModel() + " (" + info.position.x + "|" + info.position.y + ")");
+			owner.componentButtons[i].setToolTipText(component.name + " of Model " + component.getModel() + " (" + component.position.x + "|" + component.position.y + ")");
 			owner.componentButtons[i].addMouseListener(owner.mouseListener);
 			owner.buttonList.add(owner.componentButtons[i]);
 			add(owner.componentButtons[i]);
@@ -52,8 +52,8 @@ final class ComponentListPanel extends JPanel {
 			add(owner.statusLabels[i]);
 			
 			if(i == 0){
-				myLayout.putConstraint(SpringLayout.NORTH, owner.componentButtons[i], 2, SpringLayout.SOUTH, headLabel1);
-				myLayout.putConstraint(SpringLayout.WEST,  owner.componentButtons[i], 0, SpringLayout.WEST,  headLabel1);
+				myLayout.putConstraint(SpringLayout.NORTH, owner.componentButtons[i], 2, SpringLayout.SOUTH, componentHeader);
+				myLayout.putConstraint(SpringLayout.WEST,  owner.componentButtons[i], 0, SpringLayout.WEST,  componentHeader);
 			}else{
 				myLayout.putConstraint(SpringLayout.NORTH, owner.componentButtons[i], 2, SpringLayout.SOUTH, owner.componentButtons[i - 1]);
 				myLayout.putConstraint(SpringLayout.WEST,  owner.componentButtons[i], 0, SpringLayout.WEST,  owner.componentButtons[i - 1]);
