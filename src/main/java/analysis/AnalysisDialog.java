@@ -210,7 +210,7 @@ public final class AnalysisDialog extends BaseFrame {
      */
     public static LinkedList collectAnalysisComponents() {
         LinkedList<LibraryComponent> entries = new LinkedList<>();
-        for (LibraryComponent entry : (LinkedList<LibraryComponent>) App.current().getLibraryComponents()) {
+        for (LibraryComponent entry : App.current().getLibraryComponents()) {
             if ((entry).definition != null && !StringUtil.isBlank((entry).definition)) {
                 // Spaces are put around brackets so that ".tran(" splits into a command token
                 // followed by its arguments.

@@ -1,7 +1,6 @@
 package analysis;
 
 import java.awt.Dimension;
-import java.awt.Window;
 
 /**
  * Dialog for editing curves, with an information tab and a curves tab.
@@ -18,7 +17,7 @@ public final class EditCurvesDialog extends TabbedFrame {
 		super("Edit curves", SIZE);
 
 		WindowSupport.setIcon(this);
-		WindowSupport.center((Window) this);
+		WindowSupport.center(this);
 
 		informationPage = new LimitsPanel(this);
 		addTab("Information", informationPage);
