@@ -90,15 +90,15 @@ public abstract class BaseFrame extends JDialog implements DialogSizes {
       WindowSupport.setIcon(this);
       WindowSupport.center(this);
 
-      Container contentHere = this.getContentPane();
-      contentHere.setLayout(borderLayout);
+      Container content = this.getContentPane();
+      content.setLayout(borderLayout);
       // mainPanel
       mainPanel.setLayout(mainLayout);
       // scrollpane
-      contentHere.add(this.scrollPane, BorderLayout.CENTER);
+      content.add(this.scrollPane, BorderLayout.CENTER);
       // navigationPanel
       this.bottomPanel.setLayout(bottomLayout);
-      contentHere.add(bottomPanel, BorderLayout.SOUTH);
+      content.add(bottomPanel, BorderLayout.SOUTH);
    }
 
    /**
