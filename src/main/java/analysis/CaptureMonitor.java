@@ -36,8 +36,7 @@ public final class CaptureMonitor extends FileWatcher {
 		if (this.maxCount > 0 && this.successCount > this.maxCount) {
 			return false;
 		}
-		long curTime = System.currentTimeMillis();
-		if (this.timeout > 0 && this.deadline < curTime) {
+		if (this.timeout > 0 && this.deadline < System.currentTimeMillis()) {
 			return false;
 		}
 		return true;
