@@ -37,8 +37,7 @@ final class DialogActionListener implements ActionListener {
             panel.repaint();
             owner.updateSweepEntries();
         } else if (e.getSource() == owner.scaleBox) {
-            String command = owner.buildAnalysisCommand();
-            owner.commandField.setText(command);
+            owner.commandField.setText(owner.buildAnalysisCommand());
             owner.contentPane.revalidate();
             owner.contentPane.repaint();
         } else if (e.getSource() == owner.analysisCombo) {
@@ -58,9 +57,8 @@ final class DialogActionListener implements ActionListener {
                 // check string on correctness according to SPICE
                 int matchingEntryIndex = -1;
                 for (int k = 0; k < AnalysisDialog.analysisCommands.length; k++) {
-                    String ac = AnalysisDialog.analysisCommands[k];
                     // This is a prefix test, so text such as ".transient" also matches .tran.
-                    if (checkedText.startsWith(ac)) {
+                    if (checkedText.startsWith(AnalysisDialog.analysisCommands[k])) {
                         matchingEntryIndex = k;
                         break;
                     }
@@ -79,9 +77,9 @@ final class DialogActionListener implements ActionListener {
                     // That is why the limits below subtract 1 from the arrays, which include the
                     // command. For example, .tran needs at least 2 and at most 5 counted
                     // arguments.
-                    String[] t = checkedText.split(" ");
-                    for (String s2 : t) {
-                        if (!s2.startsWith(".") && !s2.contains("=")) argumentsCount += 1;
+                    String[] tokens = checkedText.split(" ");
+                    for (String token : tokens) {
+                        if (!token.startsWith(".") && !token.contains("=")) argumentsCount += 1;
                     }
                     if (argumentsCount < AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) {
                         MessageBox.show("the actual analysis " + AnalysisDialog.analysisCommands[matchingEntryIndex] + " needs at least \n" + (AnalysisDialog.minArgCounts[matchingEntryIndex] - 1) + " arguments*, but you typed only " + argumentsCount + "\n\n*(arguments counted except for those which contain \"=\")");
