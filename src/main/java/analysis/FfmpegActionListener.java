@@ -11,26 +11,26 @@ import app.ui.MessageBox;
  * label's text.
  */
 final class FfmpegActionListener extends ClickAdapter {
-	private ProgramPathPanel showBool;
+	private ProgramPathPanel panel;
 	/**
-	 * @param show panel whose FFmpeg path is edited
+	 * @param panel panel whose FFmpeg path is edited
 	 */
-	FfmpegActionListener(ProgramPathPanel show) {
+	FfmpegActionListener(ProgramPathPanel panel) {
 		super();
-		this.showBool = show;
+		this.panel = panel;
 	}
 	@Override
-	public final void mouseClicked(MouseEvent arg0) {
-		final String label2;
+	public final void mouseClicked(MouseEvent e) {
+		final String action;
 		// The cast assumes this listener is only attached to HoverLabel components.
-		HoverLabel mb2 = (HoverLabel) arg0.getComponent();
-		label2 = mb2.getText();
-		if (label2.contentEquals("save")) {
+		HoverLabel clickedLabel = (HoverLabel) e.getComponent();
+		action = clickedLabel.getText();
+		if (action.contentEquals("save")) {
 			// Saves whatever text is in the field, so a blank field erases the link.
-			showBool.saveFfmpegPath(showBool.ffmpegPath.getText(), 'a');
-			showBool.refreshStatus('f');
-		} else if (label2.contentEquals("select")) {//browse for path
-			showBool.selectProgram('f');
+			panel.saveFfmpegPath(panel.ffmpegPath.getText(), 'a');
+			panel.refreshStatus('f');
+		} else if (action.contentEquals("select")) {//browse for path
+			panel.selectProgram('f');
 		} else {
 			MessageBox.show("unknown action");
 		}//end else "Browse"
