@@ -68,21 +68,21 @@ final class FileSearchThread extends Thread {
                 }
             }
             // bestIndex stays -1 only when every candidate scored 0.
-            File rec_exe = (bestIndex >= 0) ? resultList.get(bestIndex) : null;
-            if (rec_exe != null) {
+            File bestMatch = (bestIndex >= 0) ? resultList.get(bestIndex) : null;
+            if (bestMatch != null) {
                 if (this == dialog.searchThread) {
-                    dialog.textField.setText(rec_exe.getAbsolutePath());
+                    dialog.textField.setText(bestMatch.getAbsolutePath());
                     dialog.validatePath();
                 }
                 return;
             } else {
                 // if this occurs, none of the matching files is a reasonable choice so take the first one
-                StringBuilder br = new StringBuilder("multiple matching files found:");
-                for (File recs : resultList) {
-                    br.append("\n");
-                    br.append(recs.getAbsolutePath());
+                StringBuilder message = new StringBuilder("multiple matching files found:");
+                for (File match : resultList) {
+                    message.append("\n");
+                    message.append(match.getAbsolutePath());
                 }
-                MessageBox.show(br.toString(), "using the first one by default");
+                MessageBox.show(message.toString(), "using the first one by default");
                 if (this == dialog.searchThread) {
                     dialog.textField.setText(resultList.getFirst().getAbsolutePath());
                     dialog.validatePath();
