@@ -15,8 +15,8 @@ final class HarmonizeWorker extends Thread {
 	private StringBuilder log;
 	private HarmonizePanel panel;
 
-	public HarmonizeWorker(final HarmonizePanel panel, final String s, final StringBuilder log) {
-		super(s);
+	public HarmonizeWorker(final HarmonizePanel panel, final String name, final StringBuilder log) {
+		super(name);
 		this.panel = panel;
 		this.log = log;
 	}
