@@ -35,17 +35,17 @@ final class ImageClickListener extends ClickAdapter {
 					owner.showImage(clipboardImage);
 					// The timestamp gives each clipboard image and its result file a name of its
 					// own.
-					String achievedResultName = "clipboard" + System.currentTimeMillis();
+					String baseName = "clipboard" + System.currentTimeMillis();
 					File workplaceImageFile;
-					if (FileUtil.saveImage(clipboardImage, workplaceImageFile = FileUtil.appFile(achievedResultName + ".png"), "png")) {
-						File workplaceResultFile = FileUtil.appFile(achievedResultName + ".txt");
+					if (FileUtil.saveImage(clipboardImage, workplaceImageFile = FileUtil.appFile(baseName + ".png"), "png")) {
+						File workplaceResultFile = FileUtil.appFile(baseName + ".txt");
 						
 						String quoteImagePath = StringUtil.quote(workplaceImageFile.getAbsolutePath());
 						String quoteResultPath = StringUtil.quote(workplaceResultFile.getAbsolutePath());
 						
-						String commandSet = owner.commandPrefix + " QRimgfile2txtfile " + quoteImagePath + " " + quoteResultPath;
+						String command = owner.commandPrefix + " QRimgfile2txtfile " + quoteImagePath + " " + quoteResultPath;
 						String[] results;
-						if ((results = owner.runCommand(commandSet, workplaceResultFile)) != null) {
+						if ((results = owner.runCommand(command, workplaceResultFile)) != null) {
 							// even if we have multiple entries -> choose last-most valid file
 							for (String result : results) {
 								owner.loadPath(result);
