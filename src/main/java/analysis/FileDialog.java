@@ -296,9 +296,9 @@ public class FileDialog extends BaseFrame {
 			
 			int index = -1;
 			
-			for(File c: (LinkedList<File>) this.files){
+			for(File file: (LinkedList<File>) this.files){
 				++index;
-				if(c.equals(this.selectedFile)){
+				if(file.equals(this.selectedFile)){
 					break;
 				}
 			}
