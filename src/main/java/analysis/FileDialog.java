@@ -162,7 +162,7 @@ public class FileDialog extends BaseFrame {
 		topPanel.setPreferredSize(size);
 		pathField.setPreferredSize(FileDialog.FIELD_SIZE);
 		
-		LayoutHelper.pinTopLeftInset(pathField, topPanel, topLayout, 0);
+		LayoutHelper.pinLeft(pathField, topPanel, topLayout, 0);
 		
 		upButton = new JButton();
 		if(Layouts.setUpIcon(upButton))
@@ -205,7 +205,7 @@ public class FileDialog extends BaseFrame {
 		LayoutHelper.pinTopLeft(nameField, bottomPanel, bottomLayout, 0);
 		
 		nameField.setPreferredSize(FileDialog.FIELD_SIZE);
-		LayoutHelper.pinTopLeftInset(nameField, bottomPanel, bottomLayout, 0);
+		LayoutHelper.pinLeft(nameField, bottomPanel, bottomLayout, 0);
 		nameField.getDocument().addDocumentListener(new NameDocumentListener(this));
 		
 		LayoutHelper.placeRightOf(cancelButton, nameField, bottomPanel, bottomLayout);

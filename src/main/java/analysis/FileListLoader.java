@@ -86,7 +86,7 @@ final class FileListLoader extends Thread {
 			
 			this.owner.fileLabels[i].setFont(descriptionFont);
 			this.owner.fileLabels[i].setPreferredSize(dimension);
-			LayoutHelper.pinTopLeftInset(this.owner.fileLabels[i], this.owner.mainPanel, this.owner.mainLayout, 2);
+			LayoutHelper.pinLeft(this.owner.fileLabels[i], this.owner.mainPanel, this.owner.mainLayout, 2);
 			this.owner.fileLabels[i].addMouseListener(new FileLabelListener(this.owner, f, this.owner.fileLabels[i]));
 			++i;
 			

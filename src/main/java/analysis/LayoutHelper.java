@@ -94,7 +94,7 @@ public abstract class LayoutHelper {
 	}
 
 	/** Sets only the left edge of the component gap pixels right of the container's left edge. */
-	public static void pinTopLeftInset(JComponent component, Container container, SpringLayout layout, int gap) {
+	public static void pinLeft(JComponent component, Container container, SpringLayout layout, int gap) {
 		addTo(component, container);
 		layout.putConstraint(SpringLayout.WEST, component, gap, SpringLayout.WEST, container);
 	}
