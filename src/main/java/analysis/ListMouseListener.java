@@ -2,7 +2,6 @@ package analysis;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.util.LinkedList;
 
 import javax.swing.JComponent;
 
@@ -19,7 +18,7 @@ final class ListMouseListener implements MouseListener {
 	public final void mouseClicked(MouseEvent click) {
 		int i = 0;
 		
-		for(JComponent c: (LinkedList<JComponent>) owner.buttonList){
+		for(JComponent c: owner.buttonList){
 			if(click.getComponent() == c){
 				owner.select(i);
 			}
