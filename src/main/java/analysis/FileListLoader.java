@@ -36,7 +36,6 @@ final class FileListLoader extends Thread {
 		);
 		
 		/* Show */
-		final LinkedList sorted = ordered;
 		final byte fontSize = Settings2.get(Key.DESCRIPTION_TEXT_SIZE);
 		final Font descriptionFont = new Font("", Font.PLAIN, fontSize);
 		final Dimension dimension = new Dimension(100, (int) (1.5f * fontSize));
@@ -52,7 +51,7 @@ final class FileListLoader extends Thread {
 		
 		/* The list is laid out while the dialog may be laid out on the event thread: hold the tree lock */
 		synchronized(this.owner.mainPanel.getTreeLock()){
-		for(File f: (LinkedList<File>) sorted){
+		for(File f: (LinkedList<File>) ordered){
 			this.owner.fileLabels[i] = new JLabel(f.getName());
 			
 			/* Show icon on the left */

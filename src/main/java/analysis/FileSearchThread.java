@@ -59,9 +59,7 @@ final class FileSearchThread extends Thread {
             int currentIndex = -1;
             for (File currentDir : resultList) {
                 currentIndex++;
-                LinkedList<File> searchFiles = FileUtil.listFiles((byte) 3, currentDir, null, dialog.searchFilter);
-
-                int score = (searchFiles).size();
+                int score = FileUtil.listFiles((byte) 3, currentDir, null, dialog.searchFilter).size();
                 if (score > bestScore) {
                     bestIndex = currentIndex;
                     bestScore = score;

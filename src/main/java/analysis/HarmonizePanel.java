@@ -37,8 +37,7 @@ public final class HarmonizePanel extends PanelBase {
 		this.lang = language;
 		this.sourcePath = new PathField("", frameContainer, frameLayout);
 		new SymbolDirLoader(this).start();
-		final String absolutePath = FileUtil.resolve(FileUtil.baseDir, "harmonized_library").getAbsolutePath();
-		this.destPath = new PathField(absolutePath, frameContainer, frameLayout);
+		this.destPath = new PathField(FileUtil.resolve(FileUtil.baseDir, "harmonized_library").getAbsolutePath(), frameContainer, frameLayout);
 		this.autoCheck = new JCheckBox(Resources.text(LicenseChecker.checkBoxLabels[language]), false);
 		final PanelClickHandler mouseListener = new PanelClickHandler(this, (byte)0);
 		this.browseButton = new HoverLabel(LayoutHelper.localized(this.strings.browseLabels, language));

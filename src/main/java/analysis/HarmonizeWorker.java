@@ -74,8 +74,7 @@ final class HarmonizeWorker extends Thread {
 					}
 				}
 				else {
-					final LinkedList<File> destFiles;
-					if ((destFiles = FileUtil.listFiles((byte)2, destFile)).size() != 0 && OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(destText)).append(Resources.text(LicenseChecker.destDirSuffixes[lang])).toString()), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
+					if (FileUtil.listFiles((byte)2, destFile).size() != 0 && OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(destText)).append(Resources.text(LicenseChecker.destDirSuffixes[lang])).toString()), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
 						proceed = false;
 						break confirm;
 					}
@@ -103,9 +102,7 @@ final class HarmonizeWorker extends Thread {
 			MessageBox.show("The process of creating library files was aborted because of an error.\n", "process failed");
 		}
 		if (success) {
-			final HarmonizePanel panel = this.panel;
-			final File outputDir = new File(destination);
-			panel.selectedFile = outputDir;
+			this.panel.selectedFile = new File(destination);
 			final File configFile = new File(Paths.resolve(Paths.CONFIG_FILE));
 			boolean saveSource;
 			if (configFile.isFile()) {
