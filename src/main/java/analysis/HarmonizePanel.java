@@ -58,7 +58,7 @@ public final class HarmonizePanel extends PanelBase {
 	public final void layoutPanel(final Container container, final SpringLayout springLayout, final byte language) {
 		this.lang = language;
 
-		// Step 1: Create source row
+		// Create source row
 		final Context context = new Context();
 		InputRow sourceRow = new InputRow(Resources.text((byte)1, context, language), Resources.text((byte)2, context, language), (byte)0);
 		int currentY = 4;
@@ -67,41 +67,41 @@ public final class HarmonizePanel extends PanelBase {
 		LayoutHelper.placeBeside(this.autoSearchLabel, sourceRow, container, springLayout);
 		springLayout.putConstraint("South", this.autoSearchLabel, 0, "North", this.sourcePath.getPathField());
 
-		// Step 2: Attach source path
+		// Attach source path
 		this.sourcePath.setRow(sourceRow);
 		currentY += this.sourcePath.panelHeight + 2;
 
-		// Step 3: Create destination row
+		// Create destination row
 		InputRow destRow = new InputRow(Resources.text((byte)4, context, language), Resources.text((byte)5, context, language), (byte)0);
 		LayoutHelper.addRowBelow(destRow, this.sourcePath.getComponent(), container, springLayout, 10);
 		currentY += destRow.getPreferredSize().height + 10;
 
-		// Step 4: Attach destination path
+		// Attach destination path
 		this.destPath.setRow(destRow);
 		currentY += this.destPath.panelHeight + 2;
 
-		// Step 5: Create result label
+		// Create result label
 		JLabel resultLabel = new JLabel(LabelText.get(LabelText.outputPath, language));
 		LayoutHelper.addRowBelow(resultLabel, this.destPath.getComponent(), container, springLayout, 10);
 		currentY += resultLabel.getPreferredSize().height + 10;
 
-		// Step 6: Place checkbox
+		// Place checkbox
 		LayoutHelper.placeBelow(this.autoCheck, resultLabel, container, springLayout);
 		currentY += this.autoCheck.getPreferredSize().height + 2;
 
-		// Step 7: Position browse button
+		// Position browse button
 		springLayout.putConstraint("East", this.browseButton, -2, "East", container);
 		currentY += this.browseButton.getPreferredSize().height + 2;
 
-		// Step 8: Place browse button
+		// Place browse button
 		LayoutHelper.placeBelow(this.browseButton, this.autoCheck, container, springLayout);
 		currentY += this.outputField.getPreferredSize().height + 2;
 
-		// Step 9: Place output field
+		// Place output field
 		LayoutHelper.placeBelow(this.outputField, this.browseButton, container, springLayout);
 		springLayout.putConstraint("East", this.outputField, 0, "East", this.browseButton);
 
-		// Step 10: Set container size
+		// Set container size
 		container.setPreferredSize(new Dimension(300, currentY));
 	}
 }
