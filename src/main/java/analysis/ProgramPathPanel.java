@@ -102,86 +102,86 @@ public final class ProgramPathPanel {
 	}
 
 	/**
-	 * Places both program rows into the pane and sums their heights into h0, which becomes the
+	 * Places both program rows into the pane and sums their heights into totalHeight, which becomes the
 	 * pane's preferred height; returns the FFmpeg status field so callers can place further
 	 * controls below it.
 	 */
-	public final MonoTextField layoutControls(Container pane, SpringLayout lo) {
+	public final MonoTextField layoutControls(Container pane, SpringLayout layout) {
 		final Dimension labelDim = FrameBase.labelSize;
 		Dimension d = FrameBase.spacerSize;
 		Dimension buttonSize = FrameBase.buttonSize;
-		final NgspiceActionListener l1 = new NgspiceActionListener(this);
-		int h0 = 0;
+		final NgspiceActionListener ngspiceListener = new NgspiceActionListener(this);
+		int totalHeight = 0;
 		{
-			final JLabel lns;//label NGSpice
-			(lns = new JLabel("NGspice:")).setPreferredSize(labelDim);
-			h0 += lns.getPreferredSize().height+2;
-			LayoutHelper.placeFirst(lns, pane, lo);
-			final Layouts layoutLink = new Layouts("https://sourceforge.net/projects/ngspice/files/ng-spice-rework/", "download");
-			layoutLink.setPreferredSize(buttonSize);
-			LayoutHelper.placeBeside(layoutLink, lns, pane, lo);
-			final Layouts layoutLink0 = new Layouts("www.ngspice.sourceforge.net", "homepage");
-			layoutLink0.setPreferredSize(buttonSize);
-			LayoutHelper.placeBeside(layoutLink0, layoutLink, pane, lo);
+			final JLabel ngspiceLabel;//label NGSpice
+			(ngspiceLabel = new JLabel("NGspice:")).setPreferredSize(labelDim);
+			totalHeight += ngspiceLabel.getPreferredSize().height+2;
+			LayoutHelper.placeFirst(ngspiceLabel, pane, layout);
+			final Layouts ngspiceDownloadLink = new Layouts("https://sourceforge.net/projects/ngspice/files/ng-spice-rework/", "download");
+			ngspiceDownloadLink.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(ngspiceDownloadLink, ngspiceLabel, pane, layout);
+			final Layouts ngspiceHomeLink = new Layouts("www.ngspice.sourceforge.net", "homepage");
+			ngspiceHomeLink.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(ngspiceHomeLink, ngspiceDownloadLink, pane, layout);
 			final HoverLabel selectLabel;//label Select+Button
 			Layouts.styleSelectLabel(selectLabel = new HoverLabel("select"));
-			selectLabel.addMouseListener(l1);
+			selectLabel.addMouseListener(ngspiceListener);
 			selectLabel.setPreferredSize(buttonSize);
-			LayoutHelper.placeBelow(selectLabel, lns, pane, lo);
+			LayoutHelper.placeBelow(selectLabel, ngspiceLabel, pane, layout);
 			//label save+button
-			final HoverLabel shortLabel01;
-			Layouts.styleSaveLabel(shortLabel01 = new HoverLabel("save"));
+			final HoverLabel ngspiceSaveLabel;
+			Layouts.styleSaveLabel(ngspiceSaveLabel = new HoverLabel("save"));
 
-			shortLabel01.addMouseListener(l1);
-			shortLabel01.setPreferredSize(buttonSize);
-			h0 += shortLabel01.getPreferredSize().height;
-			LayoutHelper.placeBeside(shortLabel01, selectLabel, pane, lo);
+			ngspiceSaveLabel.addMouseListener(ngspiceListener);
+			ngspiceSaveLabel.setPreferredSize(buttonSize);
+			totalHeight += ngspiceSaveLabel.getPreferredSize().height;
+			LayoutHelper.placeBeside(ngspiceSaveLabel, selectLabel, pane, layout);
 			//Place textfield of path ngspice binary
-			lo.putConstraint("East", ngspicePath, -2, "East", pane);
-			LayoutHelper.placeBeside(ngspicePath, shortLabel01, pane, lo);
+			layout.putConstraint("East", ngspicePath, -2, "East", pane);
+			LayoutHelper.placeBeside(ngspicePath, ngspiceSaveLabel, pane, layout);
 			//place result
-			h0 += ngspiceStatus.getPreferredSize().height+2;
-			LayoutHelper.placeBelow(ngspiceStatus, selectLabel, pane, lo);
-			lo.putConstraint("East", ngspiceStatus, -2, "East", pane);
+			totalHeight += ngspiceStatus.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(ngspiceStatus, selectLabel, pane, layout);
+			layout.putConstraint("East", ngspiceStatus, -2, "East", pane);
 			refreshStatus('n');
 		}//end NGSpice selection menu start ffmpeg menu
 		{
 			// Matches the 16-pixel gap passed to placeBelow for the FFmpeg label.
-			h0 += 16;
+			totalHeight += 16;
 			final FfmpegActionListener ffmpegListener = new FfmpegActionListener(this);
-			final JLabel lf;//label FFMPEG
-			(lf = new JLabel("FFmpeg:")).setPreferredSize(labelDim);
-			h0 += lf.getPreferredSize().height+2;
-			LayoutHelper.placeBelow(lf, ngspiceStatus, pane, lo, 16);
-			final Layouts layoutLink1 = new Layouts("https://ffmpeg.org/download.html", "download");
-			layoutLink1.setPreferredSize(buttonSize);
-			LayoutHelper.placeBeside(layoutLink1, lf, pane, lo);
-			final Layouts layoutLink01 = new Layouts("https://ffmpeg.org", "homepage");
-			layoutLink01.setPreferredSize(buttonSize);
-			LayoutHelper.placeBeside(layoutLink01, layoutLink1, pane, lo);
+			final JLabel ffmpegLabel;//label FFMPEG
+			(ffmpegLabel = new JLabel("FFmpeg:")).setPreferredSize(labelDim);
+			totalHeight += ffmpegLabel.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(ffmpegLabel, ngspiceStatus, pane, layout, 16);
+			final Layouts ffmpegDownloadLink = new Layouts("https://ffmpeg.org/download.html", "download");
+			ffmpegDownloadLink.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(ffmpegDownloadLink, ffmpegLabel, pane, layout);
+			final Layouts ffmpegHomeLink = new Layouts("https://ffmpeg.org", "homepage");
+			ffmpegHomeLink.setPreferredSize(buttonSize);
+			LayoutHelper.placeBeside(ffmpegHomeLink, ffmpegDownloadLink, pane, layout);
 			//button 
-			final HoverLabel shortLabel2;//label Browse
-			Layouts.styleSelectLabel(shortLabel2 = new HoverLabel("select"));
-			shortLabel2.addMouseListener(ffmpegListener);
-			shortLabel2.setPreferredSize(buttonSize);
-			LayoutHelper.placeBelow(shortLabel2, lf, pane, lo);
+			final HoverLabel ffmpegSelectLabel;//label Browse
+			Layouts.styleSelectLabel(ffmpegSelectLabel = new HoverLabel("select"));
+			ffmpegSelectLabel.addMouseListener(ffmpegListener);
+			ffmpegSelectLabel.setPreferredSize(buttonSize);
+			LayoutHelper.placeBelow(ffmpegSelectLabel, ffmpegLabel, pane, layout);
 			//Save button
-			final HoverLabel shortLabel22;//label save
-			Layouts.styleSaveLabel(shortLabel22 = new HoverLabel("save"));
-			shortLabel22.addMouseListener(ffmpegListener);
-			shortLabel22.setPreferredSize(buttonSize);
-			h0 += shortLabel22.getPreferredSize().height+2;
-			LayoutHelper.placeBeside(shortLabel22, shortLabel2, pane, lo);
-			lo.putConstraint("East", ffmpegPath, -2, "East", pane);//must be first
-			LayoutHelper.placeBeside(ffmpegPath, shortLabel22, pane, lo);
+			final HoverLabel ffmpegSaveLabel;//label save
+			Layouts.styleSaveLabel(ffmpegSaveLabel = new HoverLabel("save"));
+			ffmpegSaveLabel.addMouseListener(ffmpegListener);
+			ffmpegSaveLabel.setPreferredSize(buttonSize);
+			totalHeight += ffmpegSaveLabel.getPreferredSize().height+2;
+			LayoutHelper.placeBeside(ffmpegSaveLabel, ffmpegSelectLabel, pane, layout);
+			layout.putConstraint("East", ffmpegPath, -2, "East", pane);//must be first
+			LayoutHelper.placeBeside(ffmpegPath, ffmpegSaveLabel, pane, layout);
 			//place result
-			h0 += ffmpegStatus.getPreferredSize().height+2;
-			LayoutHelper.placeBelow(ffmpegStatus, shortLabel2, pane, lo);
-			lo.putConstraint("East", ffmpegStatus, -2, "East", pane);
+			totalHeight += ffmpegStatus.getPreferredSize().height+2;
+			LayoutHelper.placeBelow(ffmpegStatus, ffmpegSelectLabel, pane, layout);
+			layout.putConstraint("East", ffmpegStatus, -2, "East", pane);
 			refreshStatus('f');
 
 		}
-		pane.setPreferredSize(new Dimension(300, h0));
+		pane.setPreferredSize(new Dimension(300, totalHeight));
 		return ffmpegStatus;
 	}
 
