@@ -108,7 +108,6 @@ public final class ProgramPathPanel {
 	 */
 	public final MonoTextField layoutControls(Container pane, SpringLayout layout) {
 		final Dimension labelDim = FrameBase.labelSize;
-		Dimension d = FrameBase.spacerSize;
 		Dimension buttonSize = FrameBase.buttonSize;
 		final NgspiceActionListener ngspiceListener = new NgspiceActionListener(this);
 		int totalHeight = 0;
