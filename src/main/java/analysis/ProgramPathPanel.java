@@ -242,35 +242,35 @@ public final class ProgramPathPanel {
 	 */
 	final void refreshStatus(final char c1) {//f, n are defined
 		final byte l = Settings2.languageIndex(Options.guiLang);
-		String fName2;
-		final File f2;
+		String expectedName;
+		final File programFile;
 		final boolean installed;
 		final MonoTextField um;
 		if ('n' == c1) {
-			f2 = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
-			fName2 = "ngspice_con.exe";
+			programFile = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
+			expectedName = "ngspice_con.exe";
 			installed = LayoutHelper.isNgspiceInstalled();
 			um = ngspiceStatus;
 		} else if ('f' == c1) {
-			f2 = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
-			fName2 = "ffmpeg.exe";
+			programFile = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
+			expectedName = "ffmpeg.exe";
 			installed = LayoutHelper.isFfmpegInstalled();
 			um = ffmpegStatus;
 		} else {
 			throw new IllegalArgumentException(String.valueOf(c1));
 		}
-		if (f2 != null && f2.isFile()) {
+		if (programFile != null && programFile.isFile()) {
 			// The name check is case-insensitive because the path is lowercased; "NGSPICE_CON.EXE"
 			// also matches.
-			if (f2.getAbsolutePath().toLowerCase().endsWith(fName2)) {
+			if (programFile.getAbsolutePath().toLowerCase().endsWith(expectedName)) {
 				Color bg;
-				if (StringUtil.containsWhitespace(f2.getAbsolutePath())) {
+				if (StringUtil.containsWhitespace(programFile.getAbsolutePath())) {
 					bg = Color.YELLOW;
-					um.setText("file contains whitespace, running it might fail: "+f2.getAbsolutePath());
+					um.setText("file contains whitespace, running it might fail: "+programFile.getAbsolutePath());
 					um.setToolTipText("please move the external folder to a directory that contains no whitespace.");
 				} else {
 					bg = Color.GREEN;
-					um.setText("file has been found, and will be used: "+f2.getAbsolutePath());
+					um.setText("file has been found, and will be used: "+programFile.getAbsolutePath());
 					um.setToolTipText(null);
 				}
 				um.setBackground(bg);
@@ -279,8 +279,8 @@ public final class ProgramPathPanel {
 				final Color bg = new Color(180,220,50);
 				um.setBackground(bg);
 				um.setForeground(LayoutHelper.contrastColor(bg));
-				um.setText("file has been found, and will be used, but is a different one than expected: "+f2.getAbsolutePath());
-				um.setToolTipText("expected file would be "+fName2);
+				um.setText("file has been found, and will be used, but is a different one than expected: "+programFile.getAbsolutePath());
+				um.setToolTipText("expected file would be "+expectedName);
 			}
 		} else {
 			if (installed) {
@@ -316,18 +316,18 @@ public final class ProgramPathPanel {
 	private void savePath(final char cc, final String path2, final char mode) {//write path into the link file
 		final File pathFile;
 		final File manualFile;
-		final String fName3;
-		final JTextField textField1;
+		final String expectedName;
+		final JTextField pathField;
 		if ('n' == cc) {
 			pathFile = new File(app.library.Paths.getPath(app.library.Paths.NGSPICE));
 			manualFile = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
-			fName3 = "ngspice_con.exe".toLowerCase().trim();
-			textField1 = ngspicePath;
+			expectedName = "ngspice_con.exe".toLowerCase().trim();
+			pathField = ngspicePath;
 		} else if ('f' == cc) {
 			pathFile = new File(app.library.Paths.getPath(app.library.Paths.FFMPEG));
 			manualFile = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
-			fName3 = "ffmpeg.exe".toLowerCase().trim();
-			textField1 = ffmpegPath;
+			expectedName = "ffmpeg.exe".toLowerCase().trim();
+			pathField = ffmpegPath;
 		} else {
 			throw new IllegalArgumentException("unknown prog c1"+cc);
 		}
@@ -337,9 +337,9 @@ public final class ProgramPathPanel {
 				String question = "do you really want to erase the link?";
 				if (manualFile != null)
 					question += manualFile.getAbsolutePath();
-				final int choice51 = OptionDialog.showChoice(question, "confirmation to erase");
+				final int answer = OptionDialog.showChoice(question, "confirmation to erase");
 				// Option 0 is the "yes" choice of the dialog.
-				if (choice51 == 0) {//yes
+				if (answer == 0) {//yes
 					if (!FileUtil.writeText("//you can set the path or run command  in the following line\n", pathFile, mode)) {
 						MessageBox.show("You need to delete the text in the following file manually:\n"+pathFile.getAbsolutePath(), 
 								"Automatic deletion failed", 
@@ -354,18 +354,18 @@ public final class ProgramPathPanel {
 				ok = FileUtil.writeText(path2, pathFile, mode);
 			} else if (f5.isDirectory()) {
 				//link the first file in the directory that has the name of the executable
-				for (File f3:FileUtil.listFiles((byte) 2, f5)) {
-					if (f3.getAbsolutePath().toLowerCase().endsWith(fName3)) {
-						ok = FileUtil.writeLink(f3.getAbsolutePath(), pathFile);
-						textField1.setText(f3.getAbsolutePath());//show (so no need for extra message)
+				for (File file:FileUtil.listFiles((byte) 2, f5)) {
+					if (file.getAbsolutePath().toLowerCase().endsWith(expectedName)) {
+						ok = FileUtil.writeLink(file.getAbsolutePath(), pathFile);
+						pathField.setText(file.getAbsolutePath());//show (so no need for extra message)
 						break;
 					}
 				}
 
 			} else {
-				int choice41 = OptionDialog.showChoice("the given text,"+path2+" does not specify a valid file.\n Do you really want to set this as path to NGSpice?", 
+				int answer = OptionDialog.showChoice("the given text,"+path2+" does not specify a valid file.\n Do you really want to set this as path to NGSpice?", 
 						"Are you sure?");
-				if (choice41 == 0) {
+				if (answer == 0) {
 					ok = FileUtil.writeLink(path2, pathFile);
 				}//else no option is cancel
 			}
@@ -387,14 +387,14 @@ public final class ProgramPathPanel {
 	final void selectProgram(final char c1) {
 		final String progName;
 		final String relPath;
-		final JTextField textField1;
+		final JTextField pathField;
 		if ('n' == c1) {
 			progName = "ngspice_con";
 			relPath = ngspiceRelPath;
-			textField1 = ngspicePath;
+			pathField = ngspicePath;
 		} else if ('f' == c1) {
 			progName = "ffmpeg";
-			textField1 = ffmpegPath;
+			pathField = ffmpegPath;
 			relPath = ffmpegRelPath;
 		} else {
 			throw new IllegalArgumentException("can not select param:"+c1);
@@ -422,7 +422,7 @@ public final class ProgramPathPanel {
 		// only fills the text field and is not saved until "save" is clicked.
 		if ((chosen = ((FileDialog) d).selectedFile) != null) {
 			if (chosen.isFile()) {//existing file
-				textField1.setText(chosen.getAbsolutePath());
+				pathField.setText(chosen.getAbsolutePath());
 			} else {					
 				MessageBox.show("is not a correct file:"+chosen.getAbsolutePath(), "can not set", JOptionPane.ERROR_MESSAGE, chosen);
 			}
