@@ -11,26 +11,25 @@ import app.ui.MessageBox;
  * label's text.
  */
 final class NgspiceActionListener extends ClickAdapter {
-	private ProgramPathPanel showBool;
+	private ProgramPathPanel panel;
 	/**
-	 * @param show panel whose NGspice path is edited
+	 * @param panel panel whose NGspice path is edited
 	 */
-	NgspiceActionListener(ProgramPathPanel show) {
+	NgspiceActionListener(ProgramPathPanel panel) {
 		super();
-		this.showBool = show;
+		this.panel = panel;
 	}
 	@Override
-	public final void mouseClicked(MouseEvent arg0) {
-		final String label2;
+	public final void mouseClicked(MouseEvent e) {
+		final String caption;
 		// The cast assumes this listener is only attached to HoverLabel components.
-		HoverLabel mb2 = (HoverLabel) arg0.getComponent();
-		label2 = mb2.getText();
-		if (label2.contentEquals("save")) {
+		caption = ((HoverLabel) e.getComponent()).getText();
+		if (caption.contentEquals("save")) {
 			// Saves whatever text is in the field, so a blank field erases the link.
-			showBool.saveNgspicePath(showBool.ngspicePath.getText(), 'a');
-			showBool.refreshStatus('n');
-		} else if (label2.contentEquals("select")) {//browse for path
-			showBool.selectProgram('n');
+			panel.saveNgspicePath(panel.ngspicePath.getText(), 'a');
+			panel.refreshStatus('n');
+		} else if (caption.contentEquals("select")) {//browse for path
+			panel.selectProgram('n');
 		} else {
 			MessageBox.show("unknown action");
 		}//end else "Browse"
