@@ -19,32 +19,32 @@ import app.ui.MessageBox;
  */
 final class SetupButtonListener extends ClickAdapter {
 
-    private SetupWindow s;
+    private SetupWindow window;
 
-	SetupButtonListener(final SetupWindow s_in) {
+	SetupButtonListener(final SetupWindow window) {
         super();
-        s = s_in;
+        this.window = window;
     }
 
 	@Override
-	public final void mouseClicked(final MouseEvent evt_in) {
-    	String label = ((JButton) evt_in.getComponent()).getText();
-		final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
+	public final void mouseClicked(final MouseEvent e) {
+    	String label = ((JButton) e.getComponent()).getText();
+		final byte language = Settings2.languageIndex(Options.guiLang);
 
-		if (label.contentEquals(LabelText.get(LabelText.OK, LANG_IDX))) {
-			saveChanged(s.programPaths.ngspicePath, app.library.Paths.NGSPICE, LANG_IDX);
-			saveChanged(s.programPaths.ffmpegPath, app.library.Paths.FFMPEG, LANG_IDX);
-			s.dispose();
-		} else if (label.contentEquals(LabelText.get(LabelText.CANCEL, LANG_IDX))) {
-			s.dispose();
+		if (label.contentEquals(LabelText.get(LabelText.OK, language))) {
+			saveChanged(window.programPaths.ngspicePath, app.library.Paths.NGSPICE, language);
+			saveChanged(window.programPaths.ffmpegPath, app.library.Paths.FFMPEG, language);
+			window.dispose();
+		} else if (label.contentEquals(LabelText.get(LabelText.CANCEL, language))) {
+			window.dispose();
 		} else if (label.contentEquals(
-            LabelText.get(LabelText.GETTING_STARTED, LANG_IDX))) {
+            LabelText.get(LabelText.GETTING_STARTED, language))) {
 			FileUtil.openHelp(
                 "getting_started" + FileUtil.separator + "external_programs" +
                 ".html");
 		} else if (label.contentEquals(
-            LabelText.get(LabelText.CLOSE, LANG_IDX))) {
-            s.dispose();
+            LabelText.get(LabelText.CLOSE, language))) {
+            window.dispose();
         } else {
 			MessageBox.show(new byte[]{});
 		}
@@ -59,9 +59,9 @@ final class SetupButtonListener extends ClickAdapter {
 		final String saved = link == null ? LabelText.get(LabelText.MISSING, lang) : link.getAbsolutePath();
 		if (!field.getText().trim().contentEquals(saved)) {
 			if (id == app.library.Paths.NGSPICE)
-				s.programPaths.saveNgspicePath(field.getText(), 'a');
+				window.programPaths.saveNgspicePath(field.getText(), 'a');
 			else
-				s.programPaths.saveFfmpegPath(field.getText(), 'a');
+				window.programPaths.saveFfmpegPath(field.getText(), 'a');
 		}
 	}
 }
