@@ -32,27 +32,27 @@ public final class SetupWindow extends FrameBase {
 		SetupButtonListener buttonListener = new SetupButtonListener(this);
 
 		//first button: OK///////
-		JButton button4;
+		JButton okButton;
 		// The button listener tells OK and Cancel apart, so each button needs its own label text.
-		button4 = new JButton(LabelText.get(LabelText.OK, language));			
-		Layouts.styleConfirmButton(button4);
-		button4.addMouseListener(buttonListener);					
-		LayoutHelper.placeFirst(button4, this.southPanel, southLayout);
+		okButton = new JButton(LabelText.get(LabelText.OK, language));			
+		Layouts.styleConfirmButton(okButton);
+		okButton.addMouseListener(buttonListener);					
+		LayoutHelper.placeFirst(okButton, this.southPanel, southLayout);
 
 		//second button: Cancel/////////
-		JButton button3;
-		button3 = new JButton(LabelText.get(LabelText.CANCEL, language));
-		Layouts.styleCancelButton(button3);
-		button3.addMouseListener(buttonListener);		
-		LayoutHelper.placeBeside(button3, button4, southPanel, southLayout);
+		JButton cancelButton;
+		cancelButton = new JButton(LabelText.get(LabelText.CANCEL, language));
+		Layouts.styleCancelButton(cancelButton);
+		cancelButton.addMouseListener(buttonListener);		
+		LayoutHelper.placeBeside(cancelButton, okButton, southPanel, southLayout);
 
 
 		//sizing last details of panel///
 		final int heightButton = 34;//Approximation of real button size
-		int width1 = labelSize.width;
+		int labelWidth = labelSize.width;
 		// Width leaves room for three label widths plus 8 pixels of gaps; for example a 100-pixel
 		// label width gives 308 pixels.
-		this.southPanel.setPreferredSize(new Dimension(3*width1+8, heightButton));
+		this.southPanel.setPreferredSize(new Dimension(3*labelWidth+8, heightButton));
 
 	}//end constructor
 }//end outerclass
