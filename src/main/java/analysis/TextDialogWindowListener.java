@@ -49,20 +49,20 @@ final class TextDialogWindowListener implements WindowListener {
             byte language = Settings2.languageIndex(Options.guiLang);
 
             // ask the user if he wants to save changes before closing this
-            int new_diag = JOptionPane.showOptionDialog(null, LabelText.get(LabelText.unsavedMessage, language),
+            int answer = JOptionPane.showOptionDialog(null, LabelText.get(LabelText.unsavedMessage, language),
                     LabelText.get(LabelText.unsavedTitle, language), JOptionPane.YES_NO_CANCEL_OPTION,
                     JOptionPane.QUESTION_MESSAGE, null, null, null);
-            if (new_diag == JOptionPane.CANCEL_OPTION) {
+            if (answer == JOptionPane.CANCEL_OPTION) {
                 // Setting do-nothing during windowClosing keeps the window open. A later close
                 // attempt runs this check again.
                 dialog.self.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
                 return;
-            } else if (new_diag == JOptionPane.OK_OPTION) {
+            } else if (answer == JOptionPane.OK_OPTION) {
                 // copy all text to sourceArea
                 dialog.sourceArea.setText(dialog.self.textArea.getText());
                 dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                 return;
-            } else if (new_diag == JOptionPane.NO_OPTION) {
+            } else if (answer == JOptionPane.NO_OPTION) {
                 // close but do not save
                 dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                 return;
