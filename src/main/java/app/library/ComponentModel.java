@@ -48,43 +48,43 @@ public final class ComponentModel {
 
 	/**
 	 * Builds an EAGLE model: the component block comes from the library files when found,
-	 * otherwise from schematic_0. Any other format throws IllegalArgumentException. The resulting
+	 * otherwise from deviceset. Any other format throws IllegalArgumentException. The resulting
 	 * name is libName + "_" + actualName.
 	 */
-	public static ComponentModel loadEagle(final String actualName, final String fileContent, String symbol_1, final String libName,
-			String schematic_0, final LibrarySource source) {
+	public static ComponentModel loadEagle(final String actualName, final String fileContent, String symbol, final String libName,
+			String deviceset, final LibrarySource source) {
 		final String[] sectionTexts = new String[sectionNames.length];
-		String schematic_1 = null;
+		String componentBlock = null;
 		LinkedList<String> componentList = null;
 		String found = null;
 		switch (LibrarySource.format()) {
 		case EAGLE:
 			
 			final String[] lineData = findEagleComponent(libName, actualName, sectionNames[SectionType.eagle_sch.ordinal()]);
-			schematic_1 = lineData == null ? null : lineData[0];
+			componentBlock = lineData == null ? null : lineData[0];
 			found = lineData == null ? null : lineData[1];
 			final String symbolTag = sectionNames[SectionType.eagle_symbol.ordinal()];
 			final String symbolOpen = "<" + symbolTag + ">";
 			final String symbolClose = "</" + symbolTag + ">";
-			// A symbol inside the located library block wins over the passed-in symbol_1.
-			// schematic_0 is searched only when neither exists, and it must then be non-null.
-			String symbolCandidate = between(symbolOpen, symbolClose, schematic_1);
+			// A symbol inside the located library block wins over the passed-in symbol.
+			// deviceset is searched only when neither exists, and it must then be non-null.
+			String symbolCandidate = between(symbolOpen, symbolClose, componentBlock);
 			if (symbolCandidate != null)
-				symbol_1 = symbolCandidate;
-			if (symbol_1 == null)
-				symbol_1 = StringUtil.between(symbolOpen, symbolClose, schematic_0);
-			if (symbol_1 != null)
-				sectionTexts[SectionType.eagle_symbol.ordinal()] = symbol_1;
+				symbol = symbolCandidate;
+			if (symbol == null)
+				symbol = StringUtil.between(symbolOpen, symbolClose, deviceset);
+			if (symbol != null)
+				sectionTexts[SectionType.eagle_symbol.ordinal()] = symbol;
 			final String animTag = sectionNames[SectionType.animation.ordinal()];
 			final String animOpen = "<" + animTag + ">";
 			final String animClose = "</" + animTag + ">";
-			String animCandidate = between(animOpen, animClose, schematic_1);
+			String animCandidate = between(animOpen, animClose, componentBlock);
 			sectionTexts[SectionType.animation.ordinal()] = animCandidate;
-			if (schematic_1 != null) {
+			if (componentBlock != null) {
 				final String purchaseTag = sectionNames[SectionType.purchase.ordinal()];
 				// Every purchase block is joined with newlines. Text of five characters or fewer
 				// is treated as empty and leaves the section null.
-				componentList = StringUtil.findBlocks(purchaseTag, schematic_1, 's', true);
+				componentList = StringUtil.findBlocks(purchaseTag, componentBlock, 's', true);
 				if (componentList != null) {
 					final StringBuilder purchaseBuilder = new StringBuilder();
 					for (String purchaseItem : componentList) {
@@ -97,14 +97,14 @@ public final class ComponentModel {
 				}
 			}
 			String descriptionCandidate = null;
-			descriptionCandidate = between("<Description>", "</Description>", schematic_1);
+			descriptionCandidate = between("<Description>", "</Description>", componentBlock);
 			// When the block's own Description is missing or has at most two characters, the
 			// symbol, if there is one, and then the whole file are tried.
 			if (descriptionCandidate == null || descriptionCandidate.length() <= 2)
-				if (symbol_1 != null && symbol_1.contains("</description>"))
-					descriptionCandidate = StringUtil.between("<description", "</description", symbol_1);
-				else if (symbol_1 != null && symbol_1.contains("<description"))
-					descriptionCandidate = StringUtil.between("<description", "</", symbol_1);
+				if (symbol != null && symbol.contains("</description>"))
+					descriptionCandidate = StringUtil.between("<description", "</description", symbol);
+				else if (symbol != null && symbol.contains("<description"))
+					descriptionCandidate = StringUtil.between("<description", "</", symbol);
 				else if (fileContent.contains("</description>"))
 					descriptionCandidate = StringUtil.between("<description", "</description", fileContent);
 			// The open tag is matched without its closing ">" so that attributes are tolerated,
@@ -117,21 +117,21 @@ public final class ComponentModel {
 			final String[] spiceTags = new String[] { "spice", "Spice" };
 			String spiceContent = null;
 			for (String tag : spiceTags) {
-				String openTag_1 = "<" + tag + ">";
-				String closeTag_1 = "</" + tag + ">";
-				spiceContent = between(openTag_1, closeTag_1, schematic_1);
+				String openTag = "<" + tag + ">";
+				String closeTag = "</" + tag + ">";
+				spiceContent = between(openTag, closeTag, componentBlock);
 				if (spiceContent != null && spiceContent.length() >= 2)
 					break;
 			}
 			if (spiceContent == null)
 				for (String tag : spiceTags) {
-					String openTag_1 = "<" + tag + ">";
-					String closeTag_1 = "</" + tag + ">";
+					String openTag = "<" + tag + ">";
+					String closeTag = "</" + tag + ">";
 					// When the tag is absent, indexOf returns -1, so start becomes tag length - 1,
 					// which is still >= 0. The end > start test is what rejects that case: for
 					// "<spice>" with no match, start = 6 and end = -1.
-					int start = fileContent.indexOf(openTag_1) + openTag_1.length();
-					int end = fileContent.indexOf(closeTag_1);
+					int start = fileContent.indexOf(openTag) + openTag.length();
+					int end = fileContent.indexOf(closeTag);
 					if (start >= 0 && end > start) {
 						spiceContent = fileContent.substring(start, end);
 						break;
@@ -139,13 +139,13 @@ public final class ComponentModel {
 				}
 			sectionTexts[SectionType.Spice.ordinal()] = spiceContent;
 			// The matched L/ALIAS section is stored as the schematic text. Without it, the
-			// schematic_0 section is used, and the literal "directEAGLElib" stands in when that is
+			// deviceset section is used, and the literal "directEAGLElib" stands in when that is
 			// absent as well.
 			if (found != null)
 				sectionTexts[SectionType.eagle_sch.ordinal()] = found;
 			else {
 				final String schematicTag = sectionNames[SectionType.eagle_sch.ordinal()];
-				final String fromSection = StringUtil.between("<" + schematicTag, "</" + schematicTag + ">", schematic_0);
+				final String fromSection = StringUtil.between("<" + schematicTag, "</" + schematicTag + ">", deviceset);
 				String componentSection;
 				if (fromSection == null)
 					componentSection = "directEAGLElib";
@@ -250,7 +250,7 @@ public final class ComponentModel {
 			schematicRaw = StringUtil.content(schematicRaw);
 			break;
 		case EAGLE:
-			// Text that still carries its eagle_sch tag comes from schematic_0 and is unwrapped;
+			// Text that still carries its eagle_sch tag comes from deviceset and is unwrapped;
 			// text found in the library block is only stripped of comments.
 			if (schematicRaw.contains("<" + ComponentModel.sectionNames[SectionType.eagle_sch.ordinal()]))
 				schematicRaw = StringUtil.content(schematicRaw);
@@ -375,10 +375,10 @@ public final class ComponentModel {
 		final String closeTag = "</" + sectionName + ">";
 		if (compName == null)
 			return StringUtil.betweenLines(openTag, closeTag, lines, start, end);
-		final LinkedList<Integer> openIndices_1 = new LinkedList<Integer>();
-		final LinkedList<Integer> closeIndices_1 = new LinkedList<Integer>();
-		StringUtil.collectLines(lines, openTag, closeTag, openIndices_1, closeIndices_1, start, end);
-		StringUtil.pairBlocks(openIndices_1, closeIndices_1, null);
+		final LinkedList<Integer> openIndices = new LinkedList<Integer>();
+		final LinkedList<Integer> closeIndices = new LinkedList<Integer>();
+		StringUtil.collectLines(lines, openTag, closeTag, openIndices, closeIndices, start, end);
+		StringUtil.pairBlocks(openIndices, closeIndices, null);
 		for (int i = start; i < end; i++) {
 			final String candidateText = StringUtil.betweenLines(openTag, closeTag, lines, i, end);
 			if (candidateText == null || candidateText.contains(compName))
