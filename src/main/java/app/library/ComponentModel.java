@@ -236,10 +236,10 @@ public final class ComponentModel {
 			if (LibrarySource.format() == SchematicFormat.QUCS) {
 				final String open = "<..._sch>";
 				final String close = "</..._sch>";
-				final String msg1 = "In the library, the the model of Component " + this.name
+				final String msg = "In the library, the the model of Component " + this.name
 						+ "misses a space between two brackets \nin the section between " + open + " and " + close
 						+ ".\nPlease correct that and restart before continuing";
-				MessageBox.show(msg1, "Error in Library", 2);
+				MessageBox.show(msg, "Error in Library", 2);
 			}
 		}
 		switch (LibrarySource.format()) {
