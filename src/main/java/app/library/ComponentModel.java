@@ -7,6 +7,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 import app.ui.MessageBox;
 
 public final class ComponentModel {
@@ -239,7 +241,7 @@ public final class ComponentModel {
 				final String msg = "In the library, the the model of Component " + this.name
 						+ "misses a space between two brackets \nin the section between " + open + " and " + close
 						+ ".\nPlease correct that and restart before continuing";
-				MessageBox.show(msg, "Error in Library", 2);
+				MessageBox.show(msg, "Error in Library", JOptionPane.WARNING_MESSAGE);
 			}
 		}
 		switch (LibrarySource.format()) {
@@ -335,7 +337,7 @@ public final class ComponentModel {
 							+ " that is not matched properly. This may lead to:\n" + " incorrect drawing of the component,\n"
 							+ " the fact, that this component is not drawn at all, and/or\n" + " further errors. The wrong text is:\n"
 							+ drawingRaw;
-					MessageBox.show(msg, "Error in drawing section of " + schematic, 2);
+					MessageBox.show(msg, "Error in drawing section of " + schematic, JOptionPane.WARNING_MESSAGE);
 					break;
 				}
 			}
@@ -434,7 +436,7 @@ public final class ComponentModel {
 	        } catch (FileNotFoundException e) {
 	            MessageBox.show(
 	                    "did not find the file:\n" + fileName + ",\nPlease check your file list at:\n" + Settings.fileList,
-	                    "missing File", 2, new File(fileName));
+	                    "missing File", JOptionPane.WARNING_MESSAGE, new File(fileName));
 	        }
 
 	        final ArrayList<Integer> openTags = new ArrayList<Integer>();
@@ -511,7 +513,7 @@ public final class ComponentModel {
 						final byte language = Settings2.languageIndex(Options.guiLang);
 						final String warningText = Resources.messages.get(Resources.keys.texts[language]) + dataText;
 						final String warningTitle = Resources.messages.get(Resources.keys.titles[language]);
-						MessageBox.show(warningText, warningTitle, 0);
+						MessageBox.show(warningText, warningTitle, JOptionPane.ERROR_MESSAGE);
 						throw e;
 					}
 				}
@@ -530,7 +532,7 @@ public final class ComponentModel {
 						final String warningText = "Warning: There is a missing name in the Declaration line starting with L at the following text:\n\n"
 								+ dataText;
 						final String warningTitle = "Warning: Missing component name";
-						MessageBox.show(warningText, warningTitle, 2);
+						MessageBox.show(warningText, warningTitle, JOptionPane.WARNING_MESSAGE);
 					} catch (Exception e) {
 					}
 				}
@@ -627,7 +629,7 @@ public final class ComponentModel {
 		final String msg = "In the library, the the model of Component named:\n" + this.name
 				+ "\nmisses a section between the delimiters\n" + open + " and " + close
 				+ "\n\n(So the section is either missing or the delimiters are written wrongly)";
-		MessageBox.show(msg, "Error in Library", 0);
+		MessageBox.show(msg, "Error in Library", JOptionPane.ERROR_MESSAGE);
 		AppState.update(false);
 		throw new IllegalArgumentException();
 	}
