@@ -17,7 +17,7 @@ final class ComponentListOpener extends ClickAdapter
 	}
 
 	@Override
-	public final void mouseClicked(MouseEvent arg0)
+	public final void mouseClicked(MouseEvent e)
 	{
 		ComponentForm componentForm = new ComponentForm(holder.components,Texts.get(TextKey.COMPONENTS));
 		componentForm.setVisible(true);

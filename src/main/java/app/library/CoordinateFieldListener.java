@@ -23,29 +23,29 @@ final class CoordinateFieldListener implements DocumentListener
 	}
 
 	@Override
-	public final void changedUpdate(DocumentEvent arg0)
+	public final void changedUpdate(DocumentEvent e)
 	{
 	}
 
 	@Override
-	public final void insertUpdate(DocumentEvent arg0)
+	public final void insertUpdate(DocumentEvent e)
 	{
 
-		applyValue(arg0);
+		applyValue(e);
 	}
 
 	@Override
-	public final void removeUpdate(DocumentEvent arg0)
+	public final void removeUpdate(DocumentEvent e)
 	{
-		applyValue(arg0);
+		applyValue(e);
 	}
 
-	private void applyValue(DocumentEvent arg0)
+	private void applyValue(DocumentEvent e)
 	{
-		Document doc2 = arg0.getDocument();
+		Document document = e.getDocument();
 		try
 		{
-			String text = doc2.getText(0, doc2.getLength()).replaceAll("", "")
+			String text = document.getText(0, document.getLength()).replaceAll("", "")
 					.replace(",", "").replace(".", "");
 			int value = 0;
 			try
