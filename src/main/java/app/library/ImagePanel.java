@@ -38,8 +38,7 @@ public final class ImagePanel extends Container{
 			ImageSource src = source;
 			ImagePanel panel = this;
 			AppWindow.instance.contentPane.remove(AppWindow.instance.scrollPane);
-			final JScrollPane tmp_sp = new JScrollPane(panel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-			AppWindow.instance.scrollPane = (JScrollPane) tmp_sp;
+			AppWindow.instance.scrollPane = new JScrollPane(panel, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			AppWindow.instance.contentPane.add(AppWindow.instance.scrollPane, BorderLayout.CENTER);
 			AppWindow.instance.updateLayout();
 			final ImageMouseListener instMouse = new ImageMouseListener(label, src);
