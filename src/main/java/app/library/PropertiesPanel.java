@@ -44,19 +44,19 @@ public final class PropertiesPanel extends BasePanel
 		float scaleY = ViewScale.getScaleY();
 		if (xField != null)
 		{
-			int step = Springs.clamp(1, Math.abs((int) (2 / (float) (scaleX))));
-			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+			int step = Springs.clamp(1, Math.abs((int) (2 / scaleX)));
+			SpinnerNumberModel stepModel = new SpinnerNumberModel(
 					xField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
 					step);
-			xField.spinner.setModel(npcmodel);
+			xField.spinner.setModel(stepModel);
 		}
 		if (yField != null)
 		{
 			int step = Springs.clamp(1, Math.abs((int) (2 / scaleY)));
-			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+			SpinnerNumberModel stepModel = new SpinnerNumberModel(
 					yField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
 					step);
-			yField.spinner.setModel(npcmodel);
+			yField.spinner.setModel(stepModel);
 		}
 	}
 
