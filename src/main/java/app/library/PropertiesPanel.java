@@ -204,7 +204,7 @@ public final class PropertiesPanel extends BasePanel
 				minsize = new int[]
 				{ 10, 10 };
 			}else if(selected.isSpice()){
-				SpiceElement me = (SpiceElement) selected;
+				SpiceElement element = (SpiceElement) selected;
 				String descriptionString = null;
 				/*
 				 * seems to be a component
@@ -219,13 +219,13 @@ public final class PropertiesPanel extends BasePanel
 				{
 					try
 					{
-						descriptionString = ((SpiceElement) me)
+						descriptionString = element
 								.getDescription(true);
 					} catch (Exception ex)
 					{
 						try
 						{
-							descriptionString = ((SpiceElement) me)
+							descriptionString = element
 									.getDescription(false);
 						} catch (Exception exc)
 						{
@@ -265,13 +265,13 @@ public final class PropertiesPanel extends BasePanel
 				Layouts dataSheetLink = null;
 				try
 				{
-					for (int i = 0; i < ((SpiceElement) me).getKeys().length; i++)
+					for (int i = 0; i < element.getKeys().length; i++)
 					{
-						if (((SpiceElement) me).getKeys()[i].toLowerCase().contains("datasheet")
-								&& StringUtil.isLink(((SpiceElement) me)
+						if (element.getKeys()[i].toLowerCase().contains("datasheet")
+								&& StringUtil.isLink(element
 										.getValues()[i]))
 						{
-							dataSheetLink = new Layouts(((SpiceElement) me)
+							dataSheetLink = new Layouts(element
 									.getValues()[i], "datasheet", "doku");
 							if (description != null)
 							{
@@ -299,7 +299,7 @@ public final class PropertiesPanel extends BasePanel
 				componentButtons = null;
 				ComponentSource source;
 				Component[] salternatives;
-				if (((source = ((SpiceElement) me).getComponentSource()) != null)
+				if (((source = element.getComponentSource()) != null)
 						&& ((salternatives = source.getComponents()) != null)
 						&& (salternatives.length > 0))
 				{
@@ -336,12 +336,12 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * Row components
 				 */
-				pinRows = new ComponentRow[me.getParts().length];
+				pinRows = new ComponentRow[element.getParts().length];
 				final byte[][] suffix = {};
 				for (int i = 0; i < pinRows.length; i++)
 				{
-					String name = me.getParts()[i].name;
-					boolean connected = Springs.isConnected(me.getParts()[i]);
+					String name = element.getParts()[i].name;
+					boolean connected = Springs.isConnected(element.getParts()[i]);
 					pinRows[i] = new ComponentRow(this, name + Element.transformText(suffix), connected);
 					if (i == 0)
 					{
@@ -380,14 +380,14 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * position of the component
 				 */
-				int xval = (int) ((SpiceElement) me).location.x;
-				int yval = (int) ((SpiceElement) me).location.y;
+				int xval = (int) element.location.x;
+				int yval = (int) element.location.y;
 
 				/*
 				 * change listener for the position fields
 				 */
 				ValueChangeListener idChanged = new ValueChangeListener(
-						(SpiceElement) me);
+						element);
 
 				xField = new SpinnerField("xtext", xval);
 				yField = new SpinnerField("ytext", yval);
@@ -411,9 +411,9 @@ public final class PropertiesPanel extends BasePanel
 				yField.addChangeListener(idChanged);
 
 				CoordinateFieldListener xField2 = new CoordinateFieldListener(
-						'x', (SpiceElement) me, xField);
+						'x', element, xField);
 				CoordinateFieldListener yField2 = new CoordinateFieldListener(
-						'y', (SpiceElement) me, yField);
+						'y', element, yField);
 
 				// add CL to textfield Xtext
 				xField.addDocumentListener2(xField2);
@@ -432,11 +432,11 @@ public final class PropertiesPanel extends BasePanel
 
 				final Dimension itemSize = new Dimension(1, 18);
 
-				for (int i = 0; i < me.getValues().length; i++)
+				for (int i = 0; i < element.getValues().length; i++)
 				{
-					String keyValuePair = me.getKeys()[i] + "=" + me.getValues()[i];
-					boolean visible = me.isVisible(i);
-					PropertyRow rowi = new PropertyRow(keyValuePair, visible, me, i);
+					String keyValuePair = element.getKeys()[i] + "=" + element.getValues()[i];
+					boolean visible = element.isVisible(i);
+					PropertyRow rowi = new PropertyRow(keyValuePair, visible, element, i);
 					rowi.layoutIn(last, contentholder, contentlayout);
 
 					last = rowi.iconLabel;
