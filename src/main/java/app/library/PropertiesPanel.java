@@ -436,12 +436,12 @@ public final class PropertiesPanel extends BasePanel
 				{
 					String keyValuePair = element.getKeys()[i] + "=" + element.getValues()[i];
 					boolean visible = element.isVisible(i);
-					PropertyRow rowi = new PropertyRow(keyValuePair, visible, element, i);
-					rowi.layoutIn(last, contentholder, contentlayout);
+					PropertyRow row = new PropertyRow(keyValuePair, visible, element, i);
+					row.layoutIn(last, contentholder, contentlayout);
 
-					last = rowi.iconLabel;
-					rowi.textField.setPreferredSize(itemSize);
-					Springs.pinEdge(rowi.textField, contentholder, contentlayout, 2);
+					last = row.iconLabel;
+					row.textField.setPreferredSize(itemSize);
+					Springs.pinEdge(row.textField, contentholder, contentlayout, 2);
 				}
 
 				minsize = new int[]
