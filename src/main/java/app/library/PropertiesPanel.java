@@ -386,7 +386,7 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * change listener for the position fields
 				 */
-				ValueChangeListener idChanged = new ValueChangeListener(
+				ValueChangeListener positionChanged = new ValueChangeListener(
 						element);
 
 				xField = new SpinnerField("xtext", xval);
@@ -407,18 +407,18 @@ public final class PropertiesPanel extends BasePanel
 				xField.addTo(contentholder, bottomComponent, contentlayout);
 				yField.addTo(contentholder, xField.textField, contentlayout);
 
-				xField.addChangeListener(idChanged);
-				yField.addChangeListener(idChanged);
+				xField.addChangeListener(positionChanged);
+				yField.addChangeListener(positionChanged);
 
-				CoordinateFieldListener xField2 = new CoordinateFieldListener(
+				CoordinateFieldListener xListener = new CoordinateFieldListener(
 						'x', element, xField);
-				CoordinateFieldListener yField2 = new CoordinateFieldListener(
+				CoordinateFieldListener yListener = new CoordinateFieldListener(
 						'y', element, yField);
 
 				// add CL to textfield Xtext
-				xField.addDocumentListener2(xField2);
+				xField.addDocumentListener2(xListener);
 				// add CL to textfield Ytext
-				yField.addDocumentListener2(yField2);
+				yField.addDocumentListener2(yListener);
 
 				JComponent last = yField.textField;
 
