@@ -298,15 +298,15 @@ public final class PropertiesPanel extends BasePanel
 
 				componentButtons = null;
 				ComponentSource source;
-				Component[] salternatives;
+				Component[] alternatives;
 				if (((source = element.getComponentSource()) != null)
-						&& ((salternatives = source.getComponents()) != null)
-						&& (salternatives.length > 0))
+						&& ((alternatives = source.getComponents()) != null)
+						&& (alternatives.length > 0))
 				{
-					componentButtons = new ComponentHolder(salternatives);
-					if (salternatives.length == 1)
+					componentButtons = new ComponentHolder(alternatives);
+					if (alternatives.length == 1)
 					{
-						componentButton = salternatives[0];
+						componentButton = alternatives[0];
 					} else
 					{
 						HoverLabel hl;
