@@ -63,10 +63,10 @@ public class LibraryComponent extends SpiceElement {
 		default:
 			addSymbolPins();
 		}
-		ComponentModel range = getRange();
-		if (range != null) {
-			definition = range.spice;
-			spiceModel = range.spice;
+		ComponentModel libraryModel = getRange();
+		if (libraryModel != null) {
+			definition = libraryModel.spice;
+			spiceModel = libraryModel.spice;
 		}
 		spiceIndiv = value;
 	}
