@@ -43,14 +43,14 @@ public abstract class LibraryTools {
 			final int resp = JOptionPane.showOptionDialog(null, msg, "library-text file does not exist",
 					0, 0, icon, null, 0);
 			if(resp == JOptionPane.OK_OPTION) {
-				boolean bol = false;
+				boolean created = false;
 				try{
 					f.createNewFile();
-					bol = true;
+					created = true;
 				}catch(IOException e) {
 					// suppressed
 				}
-				if(!bol) {
+				if(!created) {
 					// message box for failed creation
 					final String err = "Creating the file automatically failed.\n"
 							+" You need to create a file with the following path manually:\n"
@@ -188,11 +188,11 @@ public abstract class LibraryTools {
 		}
 		logMessage(out, "there are "+String.valueOf(out_files_array.length)+"lib files to write in", comp_result, null);
 		// paths of the second output file of each library, derived from the output path without its extension
-		File[] old_files = new File[out_files_array.length];
+		File[] out_lib_files = new File[out_files_array.length];
 		for(int i = 0; i < in_files_list.size(); i++) {
-			old_files[i] = new File(FileUtil.stripExtension(out_files_array[i].getAbsolutePath())+"");
+			out_lib_files[i] = new File(FileUtil.stripExtension(out_files_array[i].getAbsolutePath())+"");
 		}
-		String last_file_name = null;
+		String last_comp_name = null;
 		// process .lib files for their component deffile Sets
 		int n_file = -1;
 		for(File f: in_files_list) {
@@ -301,9 +301,9 @@ public abstract class LibraryTools {
 			// write the second file, keeping only the accepted components
 			final StringBuilder clean_comp_text = new StringBuilder();
 			comp_startLine = null;
-			last_file_name = null;
+			last_comp_name = null;
 			File in_lib_file = new File(FileUtil.stripExtension(f.getAbsolutePath())+"");
-			File out_lib_file = old_files[n_file];
+			File out_lib_file = out_lib_files[n_file];
 			try {
 				incoming_lines = StringUtil.readLines(in_lib_file);
 			} catch (FileNotFoundException e) {
@@ -324,7 +324,7 @@ public abstract class LibraryTools {
 					comp_startLine += "\n";
 					final String[] chunks = line.split(" ");
 					try {
-						last_file_name = chunks[1];
+						last_comp_name = chunks[1];
 					} catch(IndexOutOfBoundsException e) {
 						// handle malformed line
 						reportMalformedLine(in_lib_file, i, comp_result);
@@ -334,7 +334,7 @@ public abstract class LibraryTools {
 					comp_startLine += line + "\n";
 					boolean add_component = false;
 					for(String s: activeComps) {
-						if(s.equalsIgnoreCase(componentKey(f, last_file_name))) {
+						if(s.equalsIgnoreCase(componentKey(f, last_comp_name))) {
 							add_component = true;
 							break;
 						}
@@ -342,16 +342,16 @@ public abstract class LibraryTools {
 					if(add_component) {
 						clean_comp_text.append(comp_startLine);
 						if(out != null) {
-							out.append("    add "+String.valueOf(last_file_name)+""+out_lib_file.getAbsolutePath()+"\n");
+							out.append("    add "+String.valueOf(last_comp_name)+""+out_lib_file.getAbsolutePath()+"\n");
 						}
 					}else{
 						// remove the component
 						if(out != null) {
-							out.append("    not found "+String.valueOf(last_file_name)+"\n");
+							out.append("    not found "+String.valueOf(last_comp_name)+"\n");
 						}
 					}
 					comp_startLine = null;
-					last_file_name = null;
+					last_comp_name = null;
 					continue;
 				}else{
 					// component text not started
