@@ -119,8 +119,7 @@ public abstract class LibraryTools {
 			in_files_list.add(source_test_f);
 		}else if(source_test_f.isDirectory()){
 			// complex case: begin list of input directories to search through
-			final LinkedList<File> o_files = FileUtil.listFiles((byte) 2, source_test_f);
-			for(File f: o_files) {
+			for(File f: FileUtil.listFiles((byte) 2, source_test_f)) {
 				if(f.getAbsolutePath().toLowerCase().endsWith(".lib")) {
 					in_files_list.add(f);
 				}
@@ -366,8 +365,7 @@ public abstract class LibraryTools {
 				}
 			}
 			// finished new component for file
-			final String cl_text = clean_comp_text.toString();
-			FileUtil.writeText(cl_text, out_lib_file, 'n');
+			FileUtil.writeText(clean_comp_text.toString(), out_lib_file, 'n');
 			final int perc = 100 * (n_file+1) / out_files_array.length;
 			final String progr = String.valueOf(n_file)+""+out_files_array.length+"="+perc+"% done. Last file="+out_file.getName();
 			logMessage(out, progr, comp_result, null);
