@@ -58,7 +58,7 @@ public final class Label extends SchematicElement {
 				throw new IllegalArgumentException();
 			}
 			String words[] = lines[0].split(" ");
-			int ln_count_expect = -1;
+			int expectedWordCount = -1;
 			try {
 				// labeltype :
 				//    "l"  --    "Label"
@@ -66,11 +66,11 @@ public final class Label extends SchematicElement {
 				//    "g"  --    "GLabel"
 				this.labelType = words[1].toLowerCase().charAt(0);
 				if (this.labelType == 'l') {
-					ln_count_expect = 8;
+					expectedWordCount = 8;
 				} else if (this.labelType == 'h') {
-					ln_count_expect = 9;
+					expectedWordCount = 9;
 				}  else if (this.labelType == 'g') {
-					ln_count_expect = 9;
+					expectedWordCount = 9;
 				} else {
 					MessageBox
 							.show(
@@ -83,7 +83,7 @@ public final class Label extends SchematicElement {
 				// the words[1] is not suitable to get initialized. 
 				// This will be treated as a misconfigured schematic-file
 			}
-			if (words.length != ln_count_expect) {
+			if (words.length != expectedWordCount) {
 				MessageBox
 						.show(
 								"The following label definition ("
@@ -137,25 +137,25 @@ public final class Label extends SchematicElement {
 			if (words.length < 9) {
 				this.pinShape = PinShape.NONE;
 			} else {
-				String fifthLastLower = words[6].toLowerCase();
+				String shapeLower = words[6].toLowerCase();
 
-				if (fifthLastLower.startsWith("")) {
+				if (shapeLower.startsWith("")) {
 					this.pinShape = PinShape.INPUT;
 
-				} else if (fifthLastLower.startsWith("out")) {
+				} else if (shapeLower.startsWith("out")) {
 					this.pinShape = PinShape.OUTPUT;
 
-				} else if (fifthLastLower.startsWith("")
-						|| fifthLastLower.startsWith("3")) {
+				} else if (shapeLower.startsWith("")
+						|| shapeLower.startsWith("3")) {
 
 					this.pinShape = PinShape.TRISTATE;
 
-				} else if (fifthLastLower.startsWith("")) {
+				} else if (shapeLower.startsWith("")) {
 
 					this.pinShape = PinShape.BIDIRECTIONAL;
 
-				} else if (fifthLastLower.startsWith("")
-						|| fifthLastLower.startsWith("pass")) {
+				} else if (shapeLower.startsWith("")
+						|| shapeLower.startsWith("pass")) {
 
 					this.pinShape = PinShape.PASSIVE;
 
