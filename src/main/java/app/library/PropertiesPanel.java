@@ -422,12 +422,12 @@ public final class PropertiesPanel extends BasePanel
 
 				JComponent last = yField.textField;
 
-				HoverLabel bt = new HoverLabel("component details");
-				Layouts.styleDetails(bt);
-				bt.addMouseListener(new DetailsOpener(this, selected));
-				bt.setPreferredSize(closeSize);
-				Springs.place(bt, last, contentholder, contentlayout);
-				last = bt;
+				HoverLabel detailsButton = new HoverLabel("component details");
+				Layouts.styleDetails(detailsButton);
+				detailsButton.addMouseListener(new DetailsOpener(this, selected));
+				detailsButton.setPreferredSize(closeSize);
+				Springs.place(detailsButton, last, contentholder, contentlayout);
+				last = detailsButton;
 				Springs.pinEdge(last, contentholder, contentlayout, 2);
 
 				final Dimension itemSize = new Dimension(1, 18);
@@ -462,12 +462,12 @@ public final class PropertiesPanel extends BasePanel
 			contentholder.setPreferredSize(new Dimension(minsize[0], minsize[1]));
 
 			
-			JScrollPane scp = new JScrollPane(contentholder, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			JScrollPane scrollPane = new JScrollPane(contentholder, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			
-			layout.putConstraint(SpringLayout.EAST, scp, 0, SpringLayout.EAST, this);
-			layout.putConstraint(SpringLayout.SOUTH, scp, 0, SpringLayout.SOUTH, this);
+			layout.putConstraint(SpringLayout.EAST, scrollPane, 0, SpringLayout.EAST, this);
+			layout.putConstraint(SpringLayout.SOUTH, scrollPane, 0, SpringLayout.SOUTH, this);
 			
-			Springs.place(scp, infoLabel, this, layout);
+			Springs.place(scrollPane, infoLabel, this, layout);
 			
 		} else
 		{
