@@ -144,8 +144,7 @@ public final class PropertiesPanel extends BasePanel
 				Springs.place(content, subsheetButton, contentholder, contentlayout);
 				contentlayout.putConstraint(SpringLayout.EAST, content, 0, SpringLayout.EAST, contentholder);
 
-				int[] bounds = content.computeTextBounds();
-				minsize = bounds;
+				minsize = content.computeTextBounds();
 				minsize[1] += subsheetButton.getPreferredSize().height + 2;
 			} else if (selected.isLabel())
 			{

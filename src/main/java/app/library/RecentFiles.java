@@ -99,8 +99,7 @@ public final class RecentFiles extends Frame {
 				
 				recentMenu.addSeparator();
 				
-				String text = Text.translate(Keys.menuTitles[guiLang]);
-				JMenu recentItemMenu = new JMenu(text);
+				JMenu recentItemMenu = new JMenu(Text.translate(Keys.menuTitles[guiLang]));
 				Layouts.layoutMenu(recentItemMenu);
 				UiTheme.apply(recentItemMenu);
 				recentMenu.add(recentItemMenu);
