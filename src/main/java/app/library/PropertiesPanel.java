@@ -44,19 +44,19 @@ public final class PropertiesPanel extends BasePanel
 		float scaleY = ViewScale.getScaleY();
 		if (xField != null)
 		{
-			int step = Springs.clamp(1, Math.abs((int) (2 / (float) (scaleX))));
-			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+			int step = Springs.clamp(1, Math.abs((int) (2 / scaleX)));
+			SpinnerNumberModel stepModel = new SpinnerNumberModel(
 					xField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
 					step);
-			xField.spinner.setModel(npcmodel);
+			xField.spinner.setModel(stepModel);
 		}
 		if (yField != null)
 		{
 			int step = Springs.clamp(1, Math.abs((int) (2 / scaleY)));
-			SpinnerNumberModel npcmodel = new SpinnerNumberModel(
+			SpinnerNumberModel stepModel = new SpinnerNumberModel(
 					yField.getValue(), Integer.MIN_VALUE, Integer.MAX_VALUE,
 					step);
-			yField.spinner.setModel(npcmodel);
+			yField.spinner.setModel(stepModel);
 		}
 	}
 
@@ -144,8 +144,7 @@ public final class PropertiesPanel extends BasePanel
 				Springs.place(content, subsheetButton, contentholder, contentlayout);
 				contentlayout.putConstraint(SpringLayout.EAST, content, 0, SpringLayout.EAST, contentholder);
 
-				int[] bounds = content.computeTextBounds();
-				minsize = bounds;
+				minsize = content.computeTextBounds();
 				minsize[1] += subsheetButton.getPreferredSize().height + 2;
 			} else if (selected.isLabel())
 			{
@@ -204,7 +203,7 @@ public final class PropertiesPanel extends BasePanel
 				minsize = new int[]
 				{ 10, 10 };
 			}else if(selected.isSpice()){
-				SpiceElement me = (SpiceElement) selected;
+				SpiceElement element = (SpiceElement) selected;
 				String descriptionString = null;
 				/*
 				 * seems to be a component
@@ -219,13 +218,13 @@ public final class PropertiesPanel extends BasePanel
 				{
 					try
 					{
-						descriptionString = ((SpiceElement) me)
+						descriptionString = element
 								.getDescription(true);
 					} catch (Exception ex)
 					{
 						try
 						{
-							descriptionString = ((SpiceElement) me)
+							descriptionString = element
 									.getDescription(false);
 						} catch (Exception exc)
 						{
@@ -265,13 +264,13 @@ public final class PropertiesPanel extends BasePanel
 				Layouts dataSheetLink = null;
 				try
 				{
-					for (int i = 0; i < ((SpiceElement) me).getKeys().length; i++)
+					for (int i = 0; i < element.getKeys().length; i++)
 					{
-						if (((SpiceElement) me).getKeys()[i].toLowerCase().contains("datasheet")
-								&& StringUtil.isLink(((SpiceElement) me)
+						if (element.getKeys()[i].toLowerCase().contains("datasheet")
+								&& StringUtil.isLink(element
 										.getValues()[i]))
 						{
-							dataSheetLink = new Layouts(((SpiceElement) me)
+							dataSheetLink = new Layouts(element
 									.getValues()[i], "datasheet", "doku");
 							if (description != null)
 							{
@@ -298,15 +297,15 @@ public final class PropertiesPanel extends BasePanel
 
 				componentButtons = null;
 				ComponentSource source;
-				Component[] salternatives;
-				if (((source = ((SpiceElement) me).getComponentSource()) != null)
-						&& ((salternatives = source.getComponents()) != null)
-						&& (salternatives.length > 0))
+				Component[] alternatives;
+				if (((source = element.getComponentSource()) != null)
+						&& ((alternatives = source.getComponents()) != null)
+						&& (alternatives.length > 0))
 				{
-					componentButtons = new ComponentHolder(salternatives);
-					if (salternatives.length == 1)
+					componentButtons = new ComponentHolder(alternatives);
+					if (alternatives.length == 1)
 					{
-						componentButton = salternatives[0];
+						componentButton = alternatives[0];
 					} else
 					{
 						HoverLabel hl;
@@ -336,12 +335,12 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * Row components
 				 */
-				pinRows = new ComponentRow[me.getParts().length];
+				pinRows = new ComponentRow[element.getParts().length];
 				final byte[][] suffix = {};
 				for (int i = 0; i < pinRows.length; i++)
 				{
-					String name = me.getParts()[i].name;
-					boolean connected = Springs.isConnected(me.getParts()[i]);
+					String name = element.getParts()[i].name;
+					boolean connected = Springs.isConnected(element.getParts()[i]);
 					pinRows[i] = new ComponentRow(this, name + Element.transformText(suffix), connected);
 					if (i == 0)
 					{
@@ -380,14 +379,14 @@ public final class PropertiesPanel extends BasePanel
 				/*
 				 * position of the component
 				 */
-				int xval = (int) ((SpiceElement) me).location.x;
-				int yval = (int) ((SpiceElement) me).location.y;
+				int xval = (int) element.location.x;
+				int yval = (int) element.location.y;
 
 				/*
 				 * change listener for the position fields
 				 */
-				ValueChangeListener idChanged = new ValueChangeListener(
-						(SpiceElement) me);
+				ValueChangeListener positionChanged = new ValueChangeListener(
+						element);
 
 				xField = new SpinnerField("xtext", xval);
 				yField = new SpinnerField("ytext", yval);
@@ -407,41 +406,41 @@ public final class PropertiesPanel extends BasePanel
 				xField.addTo(contentholder, bottomComponent, contentlayout);
 				yField.addTo(contentholder, xField.textField, contentlayout);
 
-				xField.addChangeListener(idChanged);
-				yField.addChangeListener(idChanged);
+				xField.addChangeListener(positionChanged);
+				yField.addChangeListener(positionChanged);
 
-				CoordinateFieldListener xField2 = new CoordinateFieldListener(
-						'x', (SpiceElement) me, xField);
-				CoordinateFieldListener yField2 = new CoordinateFieldListener(
-						'y', (SpiceElement) me, yField);
+				CoordinateFieldListener xListener = new CoordinateFieldListener(
+						'x', element, xField);
+				CoordinateFieldListener yListener = new CoordinateFieldListener(
+						'y', element, yField);
 
 				// add CL to textfield Xtext
-				xField.addDocumentListener2(xField2);
+				xField.addDocumentListener2(xListener);
 				// add CL to textfield Ytext
-				yField.addDocumentListener2(yField2);
+				yField.addDocumentListener2(yListener);
 
 				JComponent last = yField.textField;
 
-				HoverLabel bt = new HoverLabel("component details");
-				Layouts.styleDetails(bt);
-				bt.addMouseListener(new DetailsOpener(this, selected));
-				bt.setPreferredSize(closeSize);
-				Springs.place(bt, last, contentholder, contentlayout);
-				last = bt;
+				HoverLabel detailsButton = new HoverLabel("component details");
+				Layouts.styleDetails(detailsButton);
+				detailsButton.addMouseListener(new DetailsOpener(this, selected));
+				detailsButton.setPreferredSize(closeSize);
+				Springs.place(detailsButton, last, contentholder, contentlayout);
+				last = detailsButton;
 				Springs.pinEdge(last, contentholder, contentlayout, 2);
 
 				final Dimension itemSize = new Dimension(1, 18);
 
-				for (int i = 0; i < me.getValues().length; i++)
+				for (int i = 0; i < element.getValues().length; i++)
 				{
-					String keyValuePair = me.getKeys()[i] + "=" + me.getValues()[i];
-					boolean visible = me.isVisible(i);
-					PropertyRow rowi = new PropertyRow(keyValuePair, visible, me, i);
-					rowi.layoutIn(last, contentholder, contentlayout);
+					String keyValuePair = element.getKeys()[i] + "=" + element.getValues()[i];
+					boolean visible = element.isVisible(i);
+					PropertyRow row = new PropertyRow(keyValuePair, visible, element, i);
+					row.layoutIn(last, contentholder, contentlayout);
 
-					last = rowi.iconLabel;
-					rowi.textField.setPreferredSize(itemSize);
-					Springs.pinEdge(rowi.textField, contentholder, contentlayout, 2);
+					last = row.iconLabel;
+					row.textField.setPreferredSize(itemSize);
+					Springs.pinEdge(row.textField, contentholder, contentlayout, 2);
 				}
 
 				minsize = new int[]
@@ -462,12 +461,12 @@ public final class PropertiesPanel extends BasePanel
 			contentholder.setPreferredSize(new Dimension(minsize[0], minsize[1]));
 
 			
-			JScrollPane scp = new JScrollPane(contentholder, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			JScrollPane scrollPane = new JScrollPane(contentholder, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			
-			layout.putConstraint(SpringLayout.EAST, scp, 0, SpringLayout.EAST, this);
-			layout.putConstraint(SpringLayout.SOUTH, scp, 0, SpringLayout.SOUTH, this);
+			layout.putConstraint(SpringLayout.EAST, scrollPane, 0, SpringLayout.EAST, this);
+			layout.putConstraint(SpringLayout.SOUTH, scrollPane, 0, SpringLayout.SOUTH, this);
 			
-			Springs.place(scp, infoLabel, this, layout);
+			Springs.place(scrollPane, infoLabel, this, layout);
 			
 		} else
 		{
