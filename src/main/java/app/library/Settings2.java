@@ -122,8 +122,8 @@ public class Settings2 {
 				new FileInputStream(settingsFilePath), "UTF-8"));
 			try {
 				String line;
-				for (int lnr = 0; lnr < lines.length && (line = reader.readLine()) != null; lnr++) {
-					lines[lnr] = line.split(";", -1);
+				for (int lineIndex = 0; lineIndex < lines.length && (line = reader.readLine()) != null; lineIndex++) {
+					lines[lineIndex] = line.split(";", -1);
 				}
 			} finally {
 				reader.close();
