@@ -230,17 +230,17 @@ public class StringUtil {
 		final LinkedList<Integer> opens = new LinkedList<Integer>(), closes = new LinkedList<Integer>();
 		final StringBuilder unpaired = new StringBuilder();
 		Integer pending = null;
-		int o = 0, c = 0;
-		while (o < openLines.size() || c < closeLines.size()) {
-			if (c >= closeLines.size() || (o < openLines.size() && openLines.get(o) <= closeLines.get(c))) {
+		int openIndex = 0, closeIndex = 0;
+		while (openIndex < openLines.size() || closeIndex < closeLines.size()) {
+			if (closeIndex >= closeLines.size() || (openIndex < openLines.size() && openLines.get(openIndex) <= closeLines.get(closeIndex))) {
 				if (pending != null)
 					unpaired.append(" ").append(pending + 1);
-				pending = openLines.get(o++);
+				pending = openLines.get(openIndex++);
 			} else if (pending == null) {
-				unpaired.append(" ").append(closeLines.get(c++) + 1);
+				unpaired.append(" ").append(closeLines.get(closeIndex++) + 1);
 			} else {
 				opens.add(pending);
-				closes.add(closeLines.get(c++));
+				closes.add(closeLines.get(closeIndex++));
 				pending = null;
 			}
 		}
