@@ -29,11 +29,11 @@ public abstract class SpiceElement extends SchematicElement {
 	public String getDescription(boolean withModel) {
 		String text = name + " (" + getModel() + ")" + (value != null ? " " + value : "");
 		if (withModel) {
-			ComponentModel range = getRange();
-			if (range == null) {
+			ComponentModel model = getRange();
+			if (model == null) {
 				throw new IllegalStateException("no model for " + name);
 			}
-			text = text + "\n" + range.description;
+			text = text + "\n" + model.description;
 		}
 		return text;
 	}
