@@ -13,8 +13,8 @@ public final class SubCircuit extends SchematicElement {
 
 	final LibrarySource subCircuitData;
 
-	public SubCircuit(String name, LibrarySource chosenProject) {
-		super(name, chosenProject);
+	public SubCircuit(String name, LibrarySource source) {
+		super(name, source);
 
 		File sheetFile = findSheetFile();
 
