@@ -61,9 +61,9 @@ public final class Schematic
 	}
 	
 	/** changes the color of this Schematic */
-	public final void setColor(final Color colorP)
+	public final void setColor(final Color color)
 	{
-		this.color = colorP;
+		this.color = color;
 		AppState.update(Colors.highlight());
 	}
 
@@ -73,16 +73,16 @@ public final class Schematic
 		if (this.cachedWire == null)
 		{
 			Wire result = null;
-			int length = -1;
+			int bestRank = -1;
 			// Only valid wires with both ends on ground are considered. On equal rank, the first
 			// one wins. A null result is not cached, so the search repeats.
 			for (Wire wire : this.wires)
 				if (wire.valid && wire.ends()[0].net == App.ground() && wire.ends()[1].net == App.ground())
 				{
 					final int rank = wire.rank();
-					if (rank > length)
+					if (rank > bestRank)
 					{
-						length = rank;
+						bestRank = rank;
 						result = wire;
 					}
 				}
