@@ -43,8 +43,7 @@ public final class SourceSpec extends Sheet
 		final char kind = pin.element.getTypeCode();
 		if (kind == 'w')
 		{
-			final Schematic schematic = ((Wire) pin.element).schematic;
-			this.source = Springs.findPin(schematic);
+			this.source = Springs.findPin(((Wire) pin.element).schematic);
 			findUnitIndex("voltage");
 			try
 			{

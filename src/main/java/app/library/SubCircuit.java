@@ -16,9 +16,7 @@ public final class SubCircuit extends SchematicElement {
 	public SubCircuit(String name, LibrarySource source) {
 		super(name, source);
 
-		File sheetFile = findSheetFile();
-
-		this.subCircuitData = new LibrarySource(sheetFile, this);
+		this.subCircuitData = new LibrarySource(findSheetFile(), this);
 	}
 
 	@Override

@@ -57,9 +57,8 @@ public abstract class UnitValueParser
 			 */
 			if (normalized.charAt(normalized.length() - 1) == prefixSymbols[i])
 			{
-				String replaceBy = "e" + Byte.toString(prefixExponents[i]);
 				normalized = normalized.replace(Character//
-						.toString(prefixSymbols[i]), replaceBy);
+						.toString(prefixSymbols[i]), "e" + Byte.toString(prefixExponents[i]));
 				hasPrefix = true;
 			} else
 			{
