@@ -13,12 +13,10 @@ public final class SubCircuit extends SchematicElement {
 
 	final LibrarySource subCircuitData;
 
-	public SubCircuit(String name, LibrarySource chosenProject) {
-		super(name, chosenProject);
+	public SubCircuit(String name, LibrarySource source) {
+		super(name, source);
 
-		File sheetFile = findSheetFile();
-
-		this.subCircuitData = new LibrarySource(sheetFile, this);
+		this.subCircuitData = new LibrarySource(findSheetFile(), this);
 	}
 
 	@Override
