@@ -42,14 +42,14 @@ public class Layouts extends JLabel {
 	 * Link label.
 	 * @param url address opened on a click
 	 * @param text caption
-	 * @param kind name of the icon shown in front of the caption, if its file exists
+	 * @param iconName name of the icon shown in front of the caption, if its file exists
 	 */
-	public Layouts(final String url, String text, String kind) {
+	public Layouts(final String url, String text, String iconName) {
 		super("<html><u>" + text + "</u></html>");
 		setToolTipText(url);
 		link(this);
-		if (kind != null)
-			setIcon(icon(kind));
+		if (iconName != null)
+			setIcon(icon(iconName));
 		addMouseListener(new ClickAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {

@@ -35,11 +35,11 @@ public abstract class OptionDialog extends JOptionPane {
 		curValue = pane.getValue();
 		int answer;
 		answer = -1;
-		String curValue2 = curValue instanceof String ? (String) curValue : null;
+		String valueText = curValue instanceof String ? (String) curValue : null;
 		// If the dialog is closed without a button, the value is not a String and stays unmatched,
 		// so -1 is returned after an error box is shown.
 		for (int i = 0; i < options.length; i++) {
-			if (curValue2 != null && curValue2.contentEquals(options[i]))
+			if (valueText != null && valueText.contentEquals(options[i]))
 				answer = i;
 		}
 

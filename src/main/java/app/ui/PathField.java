@@ -45,7 +45,7 @@ public PathField(
     container = container_in;
     layout = layout_in;
 
-    final byte LANG_IDX = Settings2.languageIndex(Options.guiLang);
+    final byte lang = Settings2.languageIndex(Options.guiLang);
     panelHeight = 2;
 
     PathActionListener listener = new PathActionListener(this, (byte) 0);
@@ -55,7 +55,7 @@ public PathField(
 	pathField.getDocument().addDocumentListener(updater);
     label = new HoverLabel("");
     Layouts.styleLabel(label);
-	label.setText(LabelText.get(LabelText.LABEL, LANG_IDX));
+	label.setText(LabelText.get(LabelText.LABEL, lang));
 	LayoutHelper.place(label, BaseFrame.ROW_SIZE.height, layout);
     label.addMouseListener(listener);
     panelHeight += label.getPreferredSize().height + 2;
