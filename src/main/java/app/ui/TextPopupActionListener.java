@@ -15,76 +15,73 @@ final class TextPopupActionListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		Object src;
-		src = e.getSource();
 		String action;
 		action = e.getActionCommand();
 
-		String s0;
-		s0 = owner.target.getSelectedText();
+		String selectedText;
+		selectedText = owner.target.getSelectedText();
 
-		int[] p1;
+		int[] selection;
 
 		// for cut, paste
-		p1 = new int[] { owner.target.getSelectionStart(), owner.target.getSelectionEnd() };
+		selection = new int[] { owner.target.getSelectionStart(), owner.target.getSelectionEnd() };
 
-		int left = p1[0];
-		int right = p1[1];
+		int left = selection[0];
+		int right = selection[1];
 
 		boolean isSelection;
 		// A selection made only of whitespace counts as no selection.
-		isSelection = !StringUtil.isBlank(s0);
+		isSelection = !StringUtil.isBlank(selectedText);
 
 		String fulltext = owner.target.getText();
-		boolean cellSelected = isSelection;
 
 		if (action.contentEquals("copy")) {
 			// Without a selection the whole text is copied; blank text copies nothing.
-			String t0 = (cellSelected ? s0 : fulltext);
+			String text = (isSelection ? selectedText : fulltext);
 
-			if (!StringUtil.isBlank(t0)) {
+			if (!StringUtil.isBlank(text)) {
 				ClipboardUtil cb = new ClipboardUtil();
-				cb.copy(t0, 'n');
+				cb.copy(text, 'n');
 				return;
 			}
 		} else if (action.contentEquals("cut")) {
 			// Cut does nothing when there is no selection.
-			if (cellSelected) {
+			if (isSelection) {
 				// Selection start and end were read before the clipboard call, so the cut is taken
 				// from those offsets.
-				String t0 = fulltext.substring(0, left);
-				String t1 = fulltext.substring(right);
+				String before = fulltext.substring(0, left);
+				String after = fulltext.substring(right);
 				ClipboardUtil cb = new ClipboardUtil();
-				cb.copy(s0, 'n');
-				owner.target.setText(t0 + t1);
+				cb.copy(selectedText, 'n');
+				owner.target.setText(before + after);
 				return;
 			}
 		} else if (action.contentEquals("paste")) {
 			ClipboardUtil cb = new ClipboardUtil();
-			String t0 = cb.paste();
+			String pasted = cb.paste();
 			// A blank clipboard leaves the text unchanged.
-			if (!StringUtil.isBlank(t0)) {
+			if (!StringUtil.isBlank(pasted)) {
 				String newtext;
 
 				// A selection is replaced by the pasted text; otherwise the text is inserted at
 				// the caret.
-				if (cellSelected) {
-					String t2 = fulltext.substring(0, left);
-					String t3 = fulltext.substring(right);
-					newtext = t2 + t0 + t3;
+				if (isSelection) {
+					String before = fulltext.substring(0, left);
+					String after = fulltext.substring(right);
+					newtext = before + pasted + after;
 				} else {
 					int p = owner.target.getCaretPosition();
-					String t2 = fulltext.substring(0, p);
-					String t3 = fulltext.substring(p);
-					newtext = t2 + t0 + t3;
+					String before = fulltext.substring(0, p);
+					String after = fulltext.substring(p);
+					newtext = before + pasted + after;
 				}
 
 				owner.target.setText(newtext);
 				return;
 			}
 		} else if (action.contentEquals("view")) {
-			String s = (cellSelected ? s0 : fulltext);
-			String type = (cellSelected ? "selected part of text" : "text");
+			String s = (isSelection ? selectedText : fulltext);
+			String type = (isSelection ? "selected part of text" : "text");
 			MessageBox.show(s, type);
 			return;
 		} else {
