@@ -28,15 +28,15 @@ public final class BorderFadeThread extends Thread {
 		baseColor = nextColor = lineColor = border.getLineColor();
 
 		final int n = 10, dt = 100;
-		int i, i2;
+		int i, remaining;
 		for (i = 1; i <= n; i++) {
-			i2 = n - i;
+			remaining = n - i;
 
 			// weighted average
-			int r = (i * targetColor.getRed() + i2 * lineColor.getRed()) / n;
-			int g = (i * targetColor.getGreen() + i2 * lineColor.getGreen()) / n;
-			int b = (i * targetColor.getBlue() + i2 * lineColor.getBlue()) / n;
-			int a = (i * targetColor.getAlpha() + i2 * lineColor.getAlpha()) / n;
+			int r = (i * targetColor.getRed() + remaining * lineColor.getRed()) / n;
+			int g = (i * targetColor.getGreen() + remaining * lineColor.getGreen()) / n;
+			int b = (i * targetColor.getBlue() + remaining * lineColor.getBlue()) / n;
+			int a = (i * targetColor.getAlpha() + remaining * lineColor.getAlpha()) / n;
 
 			Color curColor;
 

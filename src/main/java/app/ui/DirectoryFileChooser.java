@@ -47,14 +47,14 @@ public final class DirectoryFileChooser extends FileDialog {
 		else if (dt == 0)
 			path = null;
 		else {
-			byte dt0;
+			byte slot;
 			// Types 2 to 5 map to cache slots 0 to 3. Values above 5 overflow the array before the
 			// else branch is reached, and negative values do the same.
-			dt0 = (byte) (dt - 2);
+			slot = (byte) (dt - 2);
 
 			// A non-null cached entry takes precedence over the setting.
-			if (defaultDirs[dt0] != null)
-				path = defaultDirs[dt0];
+			if (defaultDirs[slot] != null)
+				path = defaultDirs[slot];
 			else if (dt == 2)
 				path = StringUtil.expandPath(Settings2.get(PathOption.DEFAULT_DIR), false);
 			else if (dt == 3)

@@ -33,7 +33,7 @@ public final class SpinnerField {
 		this(text, initialValue, (byte) 0);
 	}
 
-	private SpinnerField(String text, int initialValue, byte dt) {
+	private SpinnerField(String text, int initialValue, byte tag) {
 		// The byte is ignored; the spinner is unbounded with a step of 1.
 		this(text, initialValue, Integer.MIN_VALUE, Integer.MAX_VALUE, 1);
 	}
@@ -89,14 +89,14 @@ public final class SpinnerField {
 	 */
 	public final void addDocumentListener2(DocumentListener l) {
 		try {
-			JTextField tt2 = getTextField2();
-			tt2.setEditable(true);
-			tt2.setBackground(Color.WHITE);
+			JTextField editorField = getTextField2();
+			editorField.setEditable(true);
+			editorField.setBackground(Color.WHITE);
 
-			tt2.getDocument().addDocumentListener(l);
+			editorField.getDocument().addDocumentListener(l);
 
-		} catch (Exception e3) {
-			e3.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
