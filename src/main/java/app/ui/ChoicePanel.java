@@ -27,8 +27,8 @@ public class ChoicePanel extends Container {
 				: LayoutHelper.matchCount(titles.length, icons.length)));
 
 		items = new SelectableLabel[n];
-		SpringLayout g = new SpringLayout();
-		setLayout(g);
+		SpringLayout layout = new SpringLayout();
+		setLayout(layout);
 
 		String t;
 		Icon ic;
@@ -53,10 +53,10 @@ public class ChoicePanel extends Container {
 
 			// items are stacked one below the other
 			if (i == 0)
-				LayoutHelper.placeFirst(lbl, c, g, 0);
+				LayoutHelper.placeFirst(lbl, c, layout, 0);
 			else
-				LayoutHelper.placeAfter(lbl, items[i - 1], c, g, 0);
-			LayoutHelper.anchor(lbl, c, g, 0);
+				LayoutHelper.placeAfter(lbl, items[i - 1], c, layout, 0);
+			LayoutHelper.anchor(lbl, c, layout, 0);
 		}
 
 		// Height is one item height per entry, for example 5 items of 30 pixels give 150.

@@ -15,9 +15,9 @@ public class HoverLabel extends JLabel {
 		setupHover(null);
 	}
 
-	public HoverLabel(Icon i) {
+	public HoverLabel(Icon icon) {
 		super();
-		setIcon(i);
+		setIcon(icon);
 		setupHover(null);
 	}
 

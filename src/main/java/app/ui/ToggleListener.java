@@ -6,18 +6,18 @@ import app.library.ClickAdapter;
 
 final class ToggleListener extends ClickAdapter {
 
-    private Row i;
+    private Row row;
 
-    ToggleListener(final Row i_in) {
+    ToggleListener(final Row row) {
         super();
-        i = i_in;
+        this.row = row;
     }
 
 	@Override
 	public final void mouseClicked(final MouseEvent e) {
         if (e.getButton() == MouseEvent.BUTTON1) {
-            i.setSelected(!i.selected);
-            i.onClick(e);
+            row.setSelected(!row.selected);
+            row.onClick(e);
         }
     }
 }
