@@ -57,9 +57,6 @@ public class HoverLabel extends JLabel {
 
 		// The text color always follows the background for contrast.
 		setForeground(LayoutHelper.contrastColor(getBackground(), null));
-
-		Color fColor;
-		fColor = getBackground();
 	}
 
 	protected Color getDefaultBackground() {
