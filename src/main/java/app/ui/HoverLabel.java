@@ -6,6 +6,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
 
+import analysis.BaseFrame;
 import analysis.LayoutHelper;
 
 public class HoverLabel extends JLabel {
@@ -43,7 +44,7 @@ public class HoverLabel extends JLabel {
 		setFont(UiStyles.labelFont);
 
 		if (layout != null)
-			LayoutHelper.place(this, 28, layout);
+			LayoutHelper.place(this, BaseFrame.ROW_SIZE.height, layout);
 	}
 
 	/**
