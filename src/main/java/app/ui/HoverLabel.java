@@ -6,6 +6,7 @@ import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
 
+import analysis.BaseFrame;
 import analysis.LayoutHelper;
 
 public class HoverLabel extends JLabel {
@@ -15,9 +16,9 @@ public class HoverLabel extends JLabel {
 		setupHover(null);
 	}
 
-	public HoverLabel(Icon i) {
+	public HoverLabel(Icon icon) {
 		super();
-		setIcon(i);
+		setIcon(icon);
 		setupHover(null);
 	}
 
@@ -43,7 +44,7 @@ public class HoverLabel extends JLabel {
 		setFont(UiStyles.labelFont);
 
 		if (layout != null)
-			LayoutHelper.place(this, 28, layout);
+			LayoutHelper.place(this, BaseFrame.ROW_SIZE.height, layout);
 	}
 
 	/**
@@ -57,9 +58,6 @@ public class HoverLabel extends JLabel {
 
 		// The text color always follows the background for contrast.
 		setForeground(LayoutHelper.contrastColor(getBackground(), null));
-
-		Color fColor;
-		fColor = getBackground();
 	}
 
 	protected Color getDefaultBackground() {
