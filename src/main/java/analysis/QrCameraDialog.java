@@ -21,10 +21,10 @@ import app.ui.OptionDialog;
 
 /**
  * Dialog that reads a QR code either from a clipboard image or from a camera, then opens the file
- * path the code names. If workFile is missing, construction stops early and actionLabel stays
+ * path the code names. If helperProgram is missing, construction stops early and actionLabel stays
  * null, so the listener, selector and size box are never laid out.
  */
-public final class QrCameraDialog extends BaseDialog2 {
+public final class QrCameraDialog extends BaseDialog {
 	private ValueSelector valueSelector;
 	private ImageClickListener clickListener;
 	
@@ -36,7 +36,7 @@ public final class QrCameraDialog extends BaseDialog2 {
 	
 	public QrCameraDialog() {
 		super(500);
-		if (this.workFile == null || this.workFile.isFile() == false) {
+		if (this.helperProgram == null || this.helperProgram.isFile() == false) {
 			actionLabel = null;
 			return;
 		}

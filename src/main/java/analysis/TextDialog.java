@@ -73,7 +73,7 @@ public class TextDialog extends JDialog {
             saveButton = new JButton("save");
             saveButton.addMouseListener(ml);
             // The panel reads both buttons from the dialog, so it must be built after they exist.
-            JPanel buttonPanel = new ButtonPanel2(this);
+            JPanel buttonPanel = new TextDialogButtonPanel(this);
             add(buttonPanel, BorderLayout.NORTH);
         }
     }

@@ -22,10 +22,10 @@ import app.library.StringUtil;
  * image, the QR helper program and the dialog's hidden texts. The subclass lays out the rest
  * between header and status label.
  */
-public class BaseDialog2 extends JDialog {
+public class BaseDialog extends JDialog {
 
 	/** The QR helper program, shipped as a stand-in under stubs/. */
-	public File workFile = new File(FileUtil.appDir(), "stubs/qrhelper");
+	public File helperProgram = new File(FileUtil.appDir(), "stubs/qrhelper");
 
 	/** Size of the preview image. */
 	public Dimension previewSize;
@@ -43,7 +43,7 @@ public class BaseDialog2 extends JDialog {
 	public JLabel headerLabel = new JLabel();
 
 	/** Text that runs the QR helper program: its quoted absolute path. */
-	public String commandPrefix = StringUtil.quote(workFile.getAbsolutePath());
+	public String commandPrefix = StringUtil.quote(helperProgram.getAbsolutePath());
 
 	/** Hidden texts of the dialog. */
 	public EntryTable resources = new DialogTexts();
@@ -51,7 +51,7 @@ public class BaseDialog2 extends JDialog {
 	/**
 	 * @param width dialog width in pixels; the dialog is as high as wide
 	 */
-	public BaseDialog2(int width) {
+	public BaseDialog(int width) {
 		super();
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		setSize(width, width);

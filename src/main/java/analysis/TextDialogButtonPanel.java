@@ -8,10 +8,10 @@ import javax.swing.SpringLayout;
 /**
  * a horizontal row of two buttons.
  */
-final class ButtonPanel2 extends JPanel {
+final class TextDialogButtonPanel extends JPanel {
     private SpringLayout layout = new SpringLayout();
 
-    ButtonPanel2(TextDialog dialog) {
+    TextDialogButtonPanel(TextDialog dialog) {
         super();
         setLayout(layout);
         add(dialog.editButton);
