@@ -57,11 +57,6 @@ public class App {
 		return current();
 	}
 
-	/** the same as {@link #current()} */
-	public static LibrarySource getInstance() {
-		return current();
-	}
-
 	/** the loaded schematics: the top file of the one shown and its sheets */
 	public static LinkedList<LibrarySource> getSchematics() {
 		LinkedList<LibrarySource> schematics = new LinkedList<LibrarySource>();

@@ -30,7 +30,7 @@ public abstract class ImageSaver {
 			}
 			
 			String basename = FileUtil
-					.baseName(App.getInstance().file.getName());
+					.baseName(App.current().file.getName());
 
 			String imageFile = saveDirectory + FileUtil.separator + basename
 					+ "_" + imageCounter + ".png";
