@@ -21,15 +21,14 @@ final class FfmpegActionListener extends ClickAdapter {
 	}
 	@Override
 	public final void mouseClicked(MouseEvent e) {
-		final String action;
+		final String caption;
 		// The cast assumes this listener is only attached to HoverLabel components.
-		HoverLabel clickedLabel = (HoverLabel) e.getComponent();
-		action = clickedLabel.getText();
-		if (action.contentEquals("save")) {
+		caption = ((HoverLabel) e.getComponent()).getText();
+		if (caption.contentEquals("save")) {
 			// Saves whatever text is in the field, so a blank field erases the link.
 			panel.saveFfmpegPath(panel.ffmpegPath.getText(), 'a');
 			panel.refreshStatus('f');
-		} else if (action.contentEquals("select")) {//browse for path
+		} else if (caption.contentEquals("select")) {//browse for path
 			panel.selectProgram('f');
 		} else {
 			MessageBox.show("unknown action");

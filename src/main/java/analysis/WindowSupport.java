@@ -40,8 +40,8 @@ public abstract class WindowSupport {
 	/**
 	 * Positions a window in the center of the main window.
 	 */
-	public static void center(Window this_){
-		centerOn(this_, App.window);
+	public static void center(Window window){
+		centerOn(window, App.window);
 	}
 	
 	/**
