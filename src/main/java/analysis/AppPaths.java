@@ -80,7 +80,7 @@ public class AppPaths extends JFrame {
 	/** Replaces each "unknown" by whether the library holds the component's model. */
 	private void showModelStates() {
 		for (int i = 0; i < statusLabels.length; i++) {
-			boolean found = components.get(i).getRange() != null;
+			boolean found = components.get(i).getComponentModel() != null;
 			statusLabels[i].setText(found ? "found" : "not in library");
 			statusLabels[i].setForeground(found ? new Color(0, 128, 0) : Color.RED);
 		}

@@ -81,7 +81,7 @@ public abstract class Element {
     /**
      * <p>Obtain the model of this part; null by default.</p>
      */
-    public ComponentModel getRange() {
+    public ComponentModel getComponentModel() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public class DetailsOpener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		ComponentModel model = component.getRange();
+		ComponentModel model = component.getComponentModel();
 		String text;
 		if (model == null) {
 			text = PropertiesPanel.describe(component);

@@ -63,7 +63,7 @@ public class LibraryComponent extends SpiceElement {
 		default:
 			addSymbolPins();
 		}
-		ComponentModel libraryModel = getRange();
+		ComponentModel libraryModel = getComponentModel();
 		if (libraryModel != null) {
 			definition = libraryModel.spice;
 			spiceModel = libraryModel.spice;
@@ -84,7 +84,7 @@ public class LibraryComponent extends SpiceElement {
 
 	/** the first library model that fits the component, or null */
 	@Override
-	public ComponentModel getRange() {
+	public ComponentModel getComponentModel() {
 		LinkedList<ComponentModel> models = new ComponentSource(this).models;
 		return models.isEmpty() ? null : models.getFirst();
 	}

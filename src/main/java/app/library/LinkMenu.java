@@ -29,7 +29,7 @@ public class LinkMenu extends JMenu {
 		LinkedList<ComponentModel> models = new LinkedList<ComponentModel>();
 		if (source != null) {
 			for (Element element : source.elements) {
-				ComponentModel model = element.getRange();
+				ComponentModel model = element.getComponentModel();
 				if (model != null && model.purchase != null && !models.contains(model)) {
 					models.add(model);
 					for (String line : model.purchase.split("\n")) {

@@ -4,7 +4,7 @@ import java.awt.geom.Point2D;
 
 /**
  * An element that takes part in the SPICE netlist: a component or a flag, with its model from the
- * library ({@link #getRange()}).
+ * library ({@link #getComponentModel()}).
  */
 public abstract class SpiceElement extends SchematicElement {
 
@@ -29,7 +29,7 @@ public abstract class SpiceElement extends SchematicElement {
 	public String getDescription(boolean withModel) {
 		String text = name + " (" + getModel() + ")" + (value != null ? " " + value : "");
 		if (withModel) {
-			ComponentModel model = getRange();
+			ComponentModel model = getComponentModel();
 			if (model == null) {
 				throw new IllegalStateException("no model for " + name);
 			}

@@ -87,7 +87,7 @@ public class SchematicModelTest {
 		assertSame(App.ground(), r1.getParts()[0].net);
 		assertEquals(1, App.ground().wires.size());
 		// the model is built from the symbol of the schematic's own library
-		assertTrue(r1.getRange().drawing.contains("<wire x1=\"-2.54\""));
+		assertTrue(r1.getComponentModel().drawing.contains("<wire x1=\"-2.54\""));
 	}
 
 	@Test
