@@ -55,7 +55,7 @@ final class CoordinateFieldListener implements DocumentListener
 			{
 				if (!StringUtil.isExpression(text))
 				{
-					field.getTextField2().setBackground(Color.RED);
+					field.getEditorField().setBackground(Color.RED);
 					return;
 				}
 				value = StringUtil.evaluate(text);
@@ -74,7 +74,7 @@ final class CoordinateFieldListener implements DocumentListener
 			 * the user changed a value and it is applied to the editor
 			 */
 			App.enforceStyle(Colors.current());
-			field.getTextField2().setBackground(Color.WHITE);
+			field.getEditorField().setBackground(Color.WHITE);
 		} catch (Exception f)
 		{
 		}

@@ -415,9 +415,9 @@ public final class PropertiesPanel extends BasePanel
 						'y', element, yField);
 
 				// add CL to textfield Xtext
-				xField.addDocumentListener2(xListener);
+				xField.addDocumentListener(xListener);
 				// add CL to textfield Ytext
-				yField.addDocumentListener2(yListener);
+				yField.addDocumentListener(yListener);
 
 				JComponent last = yField.textField;
 

@@ -25,7 +25,7 @@ public final class SpinnerField {
 		return (int) spinner.getValue();
 	}
 
-	public final JTextField getTextField2() {
+	public final JTextField getEditorField() {
 		return ((JSpinner.NumberEditor) spinner.getEditor()).getTextField();
 	}
 
@@ -87,9 +87,9 @@ public final class SpinnerField {
 	 * Makes the spinner text field editable and white, then watches it for edits; any failure is
 	 * only printed.
 	 */
-	public final void addDocumentListener2(DocumentListener l) {
+	public final void addDocumentListener(DocumentListener l) {
 		try {
-			JTextField editorField = getTextField2();
+			JTextField editorField = getEditorField();
 			editorField.setEditable(true);
 			editorField.setBackground(Color.WHITE);
 
