@@ -114,7 +114,7 @@ public final class Label extends SchematicElement {
 			}
 			this.description = words[1]; // the label type keyword
 			
-			parseAttribute(words[2], words[3], line);
+			parsePosition(words[2], words[3], line);
 
 			this.orientation = parseOrientation(words[4], line);
 

@@ -110,7 +110,7 @@ public abstract class SchematicElement extends analysis.Element {
 	/**
 	 * Reads the position from the words x and y of the definition line.
 	 */
-	public void parseAttribute(String x, String y, String line) {
+	public void parsePosition(String x, String y, String line) {
 		position.setLocation(parseIntOrFail(x, line), parseIntOrFail(y, line));
 	}
 
@@ -182,7 +182,7 @@ public abstract class SchematicElement extends analysis.Element {
 				eeschemaUnitN = parseIntOrFail(words[1], line);
 				eeschemaUnitMm = parseIntOrFail(words[2], line);
 			} else if ((words[0].equals("P") || words[0].equals("S")) && words.length > 2) {
-				parseAttribute(words[1], words[2], line);
+				parsePosition(words[1], words[2], line);
 			} else if (words.length == 4 && words[0].matches("-?\\d+")) {
 				for (int i = 0; i < 4; i++) {
 					matrix[i] = parseIntOrFail(words[i], line);

@@ -37,7 +37,7 @@ public class Wire extends SchematicElement {
 			words = definition.substring(definition.indexOf('\n') + 1).trim().split("\\s+");
 		}
 		this.name = "wire";
-		parseAttribute(words[0], words[1], definition);
+		parsePosition(words[0], words[1], definition);
 		int dx = parseIntOrFail(words[2], definition) - position.x;
 		int dy = parseIntOrFail(words[3], definition) - position.y;
 		this.parts = new Pin[] { new Pin(sheet.sheetName, sheet.sheetFile, this, "1", netName),
