@@ -149,7 +149,7 @@ public class AppWindow extends JFrame {
 	 * @param element the element, or null to select none
 	 */
 	public void select(Element element) {
-		highlighted = element != null && element.isWire() ? ((Wire) element).schematic : null;
+		highlighted = element != null && element.isWire() ? ((Wire) element).net : null;
 		sideBar.panel.setComponent(element);
 		AppState.update(Colors.current());
 	}

@@ -59,12 +59,12 @@ public class Canvas extends ImageSource {
 			for (SchematicElement element : source.elements) {
 				if (element.isWire()) {
 					Wire wire = (Wire) element;
-					if (wire.schematic == null) {
+					if (wire.net == null) {
 						g.setColor(colors.wire);
-					} else if (wire.schematic == highlighted) {
+					} else if (wire.net == highlighted) {
 						g.setColor(colors.highlight);
 					} else {
-						g.setColor(wire.schematic.color);
+						g.setColor(wire.net.color);
 					}
 					Point a = toView(wire.ends()[0].position);
 					Point b = toView(wire.ends()[1].position);

@@ -166,7 +166,7 @@ public final class PropertiesPanel extends BasePanel
 						Element.transformText(Labels.NAMES[lang]));
 				firstButton.setPreferredSize(fieldSize);
 				Layouts.styleDisabled(firstButton);
-				Schematic node = activeWire.schematic;
+				Schematic node = activeWire.net;
 				if ((AppWindow.instance != null)
 						&& (node == AppWindow.instance.getSchematic()))
 				{
@@ -174,7 +174,7 @@ public final class PropertiesPanel extends BasePanel
 							.getHighlightColor());
 				} else
 				{
-					firstButton.setBackground(activeWire.schematic.color);
+					firstButton.setBackground(activeWire.net.color);
 				}
 				Color[] colors =
 				{ Color.BLACK, Color.WHITE, };
@@ -566,7 +566,7 @@ public final class PropertiesPanel extends BasePanel
 		if (g.isWire())
 		{
 			Wire w = (Wire) g;
-			Schematic net = w.schematic;
+			Schematic net = w.net;
 			buffer.append("[node]=" + net.label + "\n");
 
 			if (net.owner != null)

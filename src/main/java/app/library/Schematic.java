@@ -19,7 +19,7 @@ public final class Schematic
 	public final void addWire(final Wire wire)
 	{
 		this.wires.add(wire);
-		wire.schematic = this;
+		wire.net = this;
 		this.cachedWire = null;
 	}
 

@@ -43,7 +43,7 @@ public final class SourceSpec extends Sheet
 		final char kind = pin.element.getTypeCode();
 		if (kind == 'w')
 		{
-			this.source = Springs.findPin(((Wire) pin.element).schematic);
+			this.source = Springs.findPin(((Wire) pin.element).net);
 			findUnitIndex("voltage");
 			try
 			{

@@ -23,7 +23,7 @@ public class SwatchClickListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
-		Schematic net = ((Wire) panel.selected).schematic;
+		Schematic net = ((Wire) panel.selected).net;
 		ColorChooserDialog chooser = new ColorChooserDialog();
 		chooser.setColor(net.color);
 		Color color = chooser.pickColor("colour of the net " + net.label);

@@ -10,7 +10,7 @@ public class Wire extends SchematicElement {
 	public boolean valid;
 
 	/** the wire's net */
-	public Schematic schematic;
+	public Schematic net;
 
 	/**
 	 * @param definition the wire's text in the file

@@ -123,14 +123,14 @@ public class PropertiesPanelTest {
 	public void swatchSetsNetColourOnOkayOnly() {
 		Wire wire = (Wire) top.elements.get(3);
 		click(wire);
-		assertSame(wire.schematic, window.getSchematic());
+		assertSame(wire.net, window.getSchematic());
 		JComponent swatch = PropertiesPanel.instance.firstButton;
 		pick = Color.MAGENTA;
 		swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
-		assertEquals(Color.MAGENTA, wire.schematic.color);
+		assertEquals(Color.MAGENTA, wire.net.color);
 		pick = null;
 		swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
-		assertEquals(Color.MAGENTA, wire.schematic.color);
+		assertEquals(Color.MAGENTA, wire.net.color);
 	}
 
 	/** clicks the view where the element is drawn */

@@ -66,17 +66,17 @@ public class SchematicModelTest {
 		assertEquals("OUT", ((Label) top.elements.get(4)).name);
 		SubCircuit sheet = (SubCircuit) top.elements.get(5);
 		// the wires join the pins they touch
-		assertSame(toGround.schematic, r1.getParts()[1].net);
-		assertSame(toGround.schematic, ground.getParts()[0].net);
-		assertSame(App.ground(), toGround.schematic);
-		assertSame(toSheet.schematic, r1.getParts()[0].net);
+		assertSame(toGround.net, r1.getParts()[1].net);
+		assertSame(toGround.net, ground.getParts()[0].net);
+		assertSame(App.ground(), toGround.net);
+		assertSame(toSheet.net, r1.getParts()[0].net);
 		// the sub-sheet's file is loaded, and its hierarchical label joins the sheet pin's net
 		LibrarySource sub = sheet.subCircuitData;
 		assertEquals(new File(DIR, "sub.sch").getAbsoluteFile(), sub.file.getAbsoluteFile());
 		assertEquals(Arrays.asList(top, sub), App.getSchematics());
-		assertSame(toSheet.schematic, sub.getLibraryComponents().getFirst().getParts()[0].net);
-		assertEquals("OUT", toSheet.schematic.label);
-		assertTrue(Springs.isInterconnect(toSheet.schematic));
+		assertSame(toSheet.net, sub.getLibraryComponents().getFirst().getParts()[0].net);
+		assertEquals("OUT", toSheet.net.label);
+		assertTrue(Springs.isInterconnect(toSheet.net));
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class SchematicModelTest {
 		assertEquals("50 Ohm", r1.value);
 		assertFalse(r1.isVisible(1));
 		assertEquals(2, App.ground().wires.size());
-		assertEquals("in", ((Wire) source.elements.get(4)).schematic.label);
+		assertEquals("in", ((Wire) source.elements.get(4)).net.label);
 	}
 
 	@Test
