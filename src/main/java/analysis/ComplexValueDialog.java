@@ -8,7 +8,7 @@ import javax.swing.SpringLayout;
 import app.library.App;
 import app.library.ComplexPart;
 import app.library.Key;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.ChoicePanel;
 import app.ui.InputRow;
 import app.ui.Layouts;
@@ -60,7 +60,7 @@ public final class ComplexValueDialog extends BaseFrame {
 		// state's parts do. The settings values are cast to int and taken as ordinals.
 		int index;
 		if (App.state() == null) {
-			index = Settings2.get(Key.COMPLEX_INDEPENDENT);
+			index = Settings.get(Key.COMPLEX_INDEPENDENT);
 		} else {
 			index = App.state().independent.part.ordinal();
 		}
@@ -76,7 +76,7 @@ public final class ComplexValueDialog extends BaseFrame {
 		layout.putConstraint(SpringLayout.WEST, currentsLabel, 0, SpringLayout.WEST, independentLabel);
 		layout.putConstraint(SpringLayout.NORTH, currentsLabel, 2, SpringLayout.SOUTH, independentSelector);
 		if (App.state() == null) {
-			index = Settings2.get(Key.COMPLEX_CURRENT);
+			index = Settings.get(Key.COMPLEX_CURRENT);
 		} else {
 			index = App.state().current.part.ordinal();
 		}
@@ -91,7 +91,7 @@ public final class ComplexValueDialog extends BaseFrame {
 		layout.putConstraint(SpringLayout.WEST, voltagesLabel, 0, SpringLayout.WEST, currentsLabel);
 		layout.putConstraint(SpringLayout.NORTH, voltagesLabel, 2, SpringLayout.SOUTH, currentSelector);
 		if (App.state() == null) {
-			index = Settings2.get(Key.COMPLEX_VOLTAGE);
+			index = Settings.get(Key.COMPLEX_VOLTAGE);
 		} else {
 			index = App.state().voltage.part.ordinal();
 		}

@@ -4,7 +4,7 @@ import app.library.ComponentModel;
 import app.library.Factors;
 import app.library.Options;
 import app.library.Pin;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.MessageBox;
 
 /**
@@ -44,7 +44,7 @@ public abstract class Element {
     }
 
     public static String transformText(final byte[][] toTransform) {
-        return transformTextAt(toTransform, Settings2.languageIndex(Options.guiLang));
+        return transformTextAt(toTransform, Settings.languageIndex(Options.guiLang));
     }
 
     public static String transformTextAt(final byte[][] toTransform, int i) {
@@ -60,7 +60,7 @@ public abstract class Element {
     public static String transformTextFrom(
         final byte fieldIndex, final EntryTable entries) {
         return transformTextFrom(fieldIndex, entries,
-           Settings2.languageIndex(Options.guiLang));
+           Settings.languageIndex(Options.guiLang));
     }
 
     public static String transformTextFrom(

@@ -16,7 +16,7 @@ import javax.swing.filechooser.FileFilter;
 
 import app.library.FileUtil;
 import app.library.StringUtil;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.ExtensionFileFilter;
 import app.ui.Layouts;
 import app.ui.MonoTextField;
@@ -338,7 +338,7 @@ public class FileDialog extends BaseFrame {
 		for(File f: (LinkedList<File>) this.files){
 			try{
 				if(this.selectedFile != null && f.getAbsolutePath().contentEquals(this.selectedFile.getAbsolutePath())){
-					this.fileLabels[index].setBackground(Settings2.highlightColor);
+					this.fileLabels[index].setBackground(Settings.highlightColor);
 				}else{
 					this.fileLabels[index].setBackground(null);
 				}

@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import app.library.AppWindow;
 import app.library.FileUtil;
 import app.library.Key;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.Layouts;
 
 final class FileListLoader extends Thread {
@@ -36,7 +36,7 @@ final class FileListLoader extends Thread {
 		);
 		
 		/* Show */
-		final byte fontSize = Settings2.get(Key.DESCRIPTION_TEXT_SIZE);
+		final byte fontSize = Settings.get(Key.DESCRIPTION_TEXT_SIZE);
 		final Font descriptionFont = new Font("", Font.PLAIN, fontSize);
 		final Dimension dimension = new Dimension(100, (int) (1.5f * fontSize));
 		

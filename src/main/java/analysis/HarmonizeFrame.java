@@ -2,7 +2,7 @@ package analysis;
 
 import app.library.LabelText;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.Layouts;
 
 import java.awt.Dimension;
@@ -14,7 +14,7 @@ public final class HarmonizeFrame extends BaseFrame {
 	JButton closeButton;
 
 	public HarmonizeFrame() {
-		final byte languageIndex = Settings2.languageIndex(Options.guiLang);
+		final byte languageIndex = Settings.languageIndex(Options.guiLang);
 		this.setTitle(Resources.text(new byte[][] {}));
 		this.setSize(500, 300);
 		final DialogClickHandler mouseListener = new DialogClickHandler(this, (byte)0);

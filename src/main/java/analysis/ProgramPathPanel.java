@@ -14,7 +14,7 @@ import app.library.FileUtil;
 import app.library.LabelText;
 import app.library.OperatingSystem;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.StringUtil;
 import app.ui.DirectoryFileChooser;
 import app.ui.HoverLabel;
@@ -241,7 +241,7 @@ public final class ProgramPathPanel {
 	 * @param c1 'n' for NGspice, 'f' for FFmpeg
 	 */
 	final void refreshStatus(final char c1) {//f, n are defined
-		final byte l = Settings2.languageIndex(Options.guiLang);
+		final byte l = Settings.languageIndex(Options.guiLang);
 		String expectedName;
 		final File programFile;
 		final boolean installed;
@@ -331,7 +331,7 @@ public final class ProgramPathPanel {
 		} else {
 			throw new IllegalArgumentException("unknown prog c1"+cc);
 		}
-		Settings2.languageIndex(Options.guiLang);
+		Settings.languageIndex(Options.guiLang);
 		if (StringUtil.isBlank(path2)) {//only delete the link
 			if (pathFile.isFile()) {
 				String question = "do you really want to erase the link?";

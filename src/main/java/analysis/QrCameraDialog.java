@@ -12,7 +12,7 @@ import app.library.AppState;
 import app.library.CommandRunner;
 import app.library.FileUtil;
 import app.library.Key;
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.StringUtil;
 import app.ui.HoverLabel;
 import app.ui.Layouts;
@@ -192,12 +192,12 @@ public final class QrCameraDialog extends BaseDialog {
 		if (f != null && f.exists()) {
 			pathField.setText(loadFile);
 			// if we are set to load directly
-			if (Settings2.get(Key.QR_AUTO_LOAD_MODE) > 0) {
+			if (Settings.get(Key.QR_AUTO_LOAD_MODE) > 0) {
 				String message = Resources.text((byte) 14, resources) + f.getAbsolutePath();
 				String title = Resources.text((byte) 15, resources);
 				// Mode 1 asks first, and only choice 0 opens the file. Mode 2 or higher opens it
 				// without asking.
-				if (Settings2.get(Key.QR_AUTO_LOAD_MODE) >= 2 || OptionDialog.showChoice(message, title) == 0) {
+				if (Settings.get(Key.QR_AUTO_LOAD_MODE) >= 2 || OptionDialog.showChoice(message, title) == 0) {
 					AppState.open(f);
 					dispose();
 				}

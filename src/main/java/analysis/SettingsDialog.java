@@ -19,7 +19,7 @@ import app.library.Key;
 import app.library.Logs;
 import app.library.NaturalKey;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.SizeKey;
 import app.library.TextKey;
 import app.library.WholeNumberKey;
@@ -73,14 +73,14 @@ public final class SettingsDialog extends BaseFrame {
       mainLayout.putConstraint(SpringLayout.SOUTH, languageBox
          , 0, SpringLayout.SOUTH, languageLabel);
       languageBox.setPreferredSize(narrowSize);
-      languageBox.setSelectedIndex(Settings2.languageIndex(Options.guiLang));
+      languageBox.setSelectedIndex(Settings.languageIndex(Options.guiLang));
       // generic values
       MonoTextField[] valueSizeLabels = new MonoTextField[Key.values().length];
       valueSpinners = new FocusSpinner[Key.values().length];
       for (int i = 0; i < Key.values().length; i++) {
          SpinnerNumberModel spinnerModel = new SpinnerNumberModel(
-            Settings2.spinnerDefaults[i], Settings2.spinnerMinimums[i]
-            , Settings2.spinnerMaximums[i], 1);
+            Settings.spinnerDefaults[i], Settings.spinnerMinimums[i]
+            , Settings.spinnerMaximums[i], 1);
          valueSpinners[i] = new FocusSpinner(spinnerModel);
          // the value field of the spinner is read only
          JFormattedTextField spinnerValueField = 
@@ -94,7 +94,7 @@ public final class SettingsDialog extends BaseFrame {
          valueSizeLabels[i].setBorder(BorderFactory.createEmptyBorder());
          try {
             valueSizeLabels[i].setToolTipText(
-               Resources.getText(Settings2.spinnerTooltipKeys[i]));
+               Resources.getText(Settings.spinnerTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("" + i);
          }
@@ -112,12 +112,12 @@ public final class SettingsDialog extends BaseFrame {
       // whole numbers
       MonoTextField[] wholeNumberLabels = 
          new MonoTextField[WholeNumberKey.values().length];
-      for (int i = 0; i < Settings2.wholeNumberValues.length; i++) {
+      for (int i = 0; i < Settings.wholeNumberValues.length; i++) {
          wholeNumberLabels[i] = new MonoTextField(
             WholeNumberKey.values()[i].toString());
          try {
             wholeNumberLabels[i].setToolTipText(
-               Resources.getText(Settings2.wholeNumberTooltipKeys[i]));
+               Resources.getText(Settings.wholeNumberTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("" + i);
          }
@@ -127,11 +127,11 @@ public final class SettingsDialog extends BaseFrame {
          wholeNumberLabels[i].setBorder(BorderFactory.createEmptyBorder());
          
          wholeNumberFields[i] = new MonoTextField(
-            "" + Settings2.wholeNumberValues[i], true);
+            "" + Settings.wholeNumberValues[i], true);
          wholeNumberFields[i].setToolTipText(
             "please enter a whole number between " + 
-            Settings2.wholeNumberMins[i] + " and " +
-            Settings2.wholeNumberMaxs[i]);
+            Settings.wholeNumberMins[i] + " and " +
+            Settings.wholeNumberMaxs[i]);
          wholeNumberFields[i].setPreferredSize(narrowSize);
          if (i == 0) {
             LayoutHelper.placeBelow(wholeNumberLabels[i]
@@ -155,13 +155,13 @@ public final class SettingsDialog extends BaseFrame {
          naturalNumberLabels[i].setBorder(BorderFactory.createEmptyBorder());
          try {
             naturalNumberLabels[i].setToolTipText(
-               Resources.getText(Settings2.naturalNumberTooltipKeys[i]));
+               Resources.getText(Settings.naturalNumberTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("unlim int nr=" + i);
          }         
          
          naturalNumberFields[i] = new MonoTextField(
-            "" + Settings2.naturalNumberValues[i], true);
+            "" + Settings.naturalNumberValues[i], true);
          naturalNumberFields[i].setToolTipText(
             "please enter a natural number");
          naturalNumberFields[i].setPreferredSize(narrowSize);
@@ -188,7 +188,7 @@ public final class SettingsDialog extends BaseFrame {
          booleanLabels[i].setBorder(BorderFactory.createEmptyBorder());
          try {
             booleanLabels[i].setToolTipText(
-               Resources.getText(Settings2.booleanTooltipKeys[i]));
+               Resources.getText(Settings.booleanTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("bool nr=" + i);
          }
@@ -207,7 +207,7 @@ public final class SettingsDialog extends BaseFrame {
          booleanBoxes[i] = new JComboBox(booleanOnOff);
          booleanBoxes[i].setPreferredSize(narrowSize);
          // initial selection from the current setting
-         if (Settings2.booleanValues[i]) {
+         if (Settings.booleanValues[i]) {
             booleanBoxes[i].setSelectedIndex(1);
          } else {
             booleanBoxes[i].setSelectedIndex(0);
@@ -225,7 +225,7 @@ public final class SettingsDialog extends BaseFrame {
          Y_VALUE += 30 + 2;
          try {
             decimalLabels[i].setToolTipText(
-               Resources.getText(Settings2.decimalTooltipKeys[i]));
+               Resources.getText(Settings.decimalTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("" + i);
          }         
@@ -238,7 +238,7 @@ public final class SettingsDialog extends BaseFrame {
                , decimalLabels[i - 1], this.mainPanel, this.mainLayout);
          }
          decimalFields[i] = new MonoTextField(
-            "" + Settings2.decimalValues[i], true);
+            "" + Settings.decimalValues[i], true);
          decimalFields[i].setPreferredSize(narrowSize);
          LayoutHelper.placeRightOf(decimalFields[i], decimalLabels[i]
                , this.mainPanel, this.mainLayout);
@@ -254,7 +254,7 @@ public final class SettingsDialog extends BaseFrame {
          Y_VALUE += 30 + 2;
          try {
             textLabels[i].setToolTipText(
-               Resources.getText(Settings2.textTooltipKeys[i]));
+               Resources.getText(Settings.textTooltipKeys[i]));
          } catch (Exception err) {
             System.err.println("" + i);
          }         
@@ -266,7 +266,7 @@ public final class SettingsDialog extends BaseFrame {
             LayoutHelper.placeBelow(textLabels[i]
                , textLabels[i - 1], this.mainPanel, this.mainLayout);
          }
-         textFields[i] = new MonoTextField(Settings2.textValues[i], true);
+         textFields[i] = new MonoTextField(Settings.textValues[i], true);
          textFields[i].setPreferredSize(narrowSize);
          LayoutHelper.placeRightOf(textFields[i], textLabels[i]
                , this.mainPanel, this.mainLayout);
@@ -334,12 +334,12 @@ public final class SettingsDialog extends BaseFrame {
             for (int i = 0; i < wholeNumberFields.length; i++) {
                try {
                   int nr = Integer.parseInt(wholeNumberFields[i].getText());
-                  if (nr < Settings2.wholeNumberMins[i] ||
-                     nr > Settings2.wholeNumberMaxs[i]) {
+                  if (nr < Settings.wholeNumberMins[i] ||
+                     nr > Settings.wholeNumberMaxs[i]) {
                      String msg =
                       "Please enter a whole number between "
-                         + Settings2.wholeNumberMins[i] + " and " +
-                         Settings2.wholeNumberMaxs[i] +
+                         + Settings.wholeNumberMins[i] + " and " +
+                         Settings.wholeNumberMaxs[i] +
                          "\nThe given value, " + wholeNumberFields[i].getText() +
                          " is not a number in that range";
                      String caption =
@@ -355,8 +355,8 @@ public final class SettingsDialog extends BaseFrame {
                catch (NumberFormatException err) {
                   String msg =
                      "Please enter a whole number between "
-                        + Settings2.wholeNumberMins[i] + " and " +
-                        Settings2.wholeNumberMaxs[i] +
+                        + Settings.wholeNumberMins[i] + " and " +
+                        Settings.wholeNumberMaxs[i] +
                         "\nThe given value, " + wholeNumberFields[i].getText() +
                         " is not a valid number";
                   String caption =
@@ -428,18 +428,18 @@ public final class SettingsDialog extends BaseFrame {
             }
          } else if (lnr == 7) {
             // colors
-            for (int i = 0; i < Settings2.colors.length; i++) {
+            for (int i = 0; i < Settings.colors.length; i++) {
                // add to file
-               sb.append(Settings2.colors[i].getRGB() + ";");
+               sb.append(Settings.colors[i].getRGB() + ";");
             }
          } else if (lnr == 8) {
             // sizes
             for (int i = 0; i < SizeKey.values().length; i++) {
-               if (Settings2.schematicSizes[i] == null) {
+               if (Settings.schematicSizes[i] == null) {
                   sb.append("null;");
                } else {
-                  sb.append(Settings2.schematicSizes[i].width + "x"
-                      + Settings2.schematicSizes[i].height + ";");
+                  sb.append(Settings.schematicSizes[i].width + "x"
+                      + Settings.schematicSizes[i].height + ";");
                }
             }
          } else if (lnr == 9) {

@@ -8,7 +8,7 @@ import app.library.AppState;
 import app.library.ClickAdapter;
 import app.library.Colors;
 import app.library.FileUtil;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.MessageBox;
 
 /**
@@ -34,11 +34,11 @@ final class SettingsSaveListener implements MouseListener {
          String output = this.settingsDialog.buildSettingsText();
          // no saving at all when null
          if (output != null) {
-            File f = new File(Settings2.settingsFilePath);
+            File f = new File(Settings.settingsFilePath);
             if (FileUtil.writeFile(output, f, 's')) {
                byte[] dummy = {};
                MessageBox.show(dummy);
-               Settings2.reload();
+               Settings.reload();
                AppState.setColors(Colors.fromSettings());
             } else {
                byte[] dummy = {};

@@ -10,7 +10,7 @@ import app.library.ClickAdapter;
 import app.library.FileUtil;
 import app.library.LabelText;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 import app.ui.MessageBox;
 
 /**
@@ -29,7 +29,7 @@ final class SetupButtonListener extends ClickAdapter {
 	@Override
 	public final void mouseClicked(final MouseEvent e) {
     	String label = ((JButton) e.getComponent()).getText();
-		final byte language = Settings2.languageIndex(Options.guiLang);
+		final byte language = Settings.languageIndex(Options.guiLang);
 
 		if (label.contentEquals(LabelText.get(LabelText.OK, language))) {
 			saveChanged(window.programPaths.ngspicePath, app.library.Paths.NGSPICE, language);

@@ -7,7 +7,7 @@ import javax.swing.JButton;
 import app.library.LabelText;
 import app.library.Messages;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.Titles;
 import app.ui.Layouts;
 
@@ -23,7 +23,7 @@ public final class SetupWindow extends FrameBase {
 	public SetupWindow() {
 		// Fixed window size of 640 by 300 pixels.
 		super(640, 300);//Width, height
-		final byte language = Settings2.languageIndex(Options.guiLang);
+		final byte language = Settings.languageIndex(Options.guiLang);
 
 		this.setTitle(Messages.getString(Titles.SETUP));
 		//program path controls in the top panel

@@ -9,7 +9,7 @@ import javax.swing.WindowConstants;
 
 import app.library.LabelText;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 
 /**
  * monitor closing events.
@@ -46,7 +46,7 @@ final class TextDialogWindowListener implements WindowListener {
             dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         } else {
             // The prompt is shown in the configured GUI language.
-            byte language = Settings2.languageIndex(Options.guiLang);
+            byte language = Settings.languageIndex(Options.guiLang);
 
             // ask the user if he wants to save changes before closing this
             int answer = JOptionPane.showOptionDialog(null, LabelText.get(LabelText.unsavedMessage, language),

@@ -24,7 +24,7 @@ import app.library.App;
 import app.library.FileUtil;
 import app.library.Key;
 import app.library.Paths;
-import app.library.Settings2;
+import app.library.Settings;
 
 /** Open a file from the QR code of a clipboard image */
 public class QrCameraDialogTest {
@@ -53,7 +53,7 @@ public class QrCameraDialogTest {
 
 	@After
 	public void cleanUp() {
-		Settings2.reload();
+		Settings.reload();
 		for (File f : FileUtil.workDir().listFiles())
 			if (f.getName().startsWith("clipboard"))
 				f.delete();
@@ -63,7 +63,7 @@ public class QrCameraDialogTest {
 	public void opensTheSchematicOfTheCode() throws Exception {
 		final File schematic = FileUtil.appFile("qr test.sch");
 		FileUtil.writeText("EESchema Schematic File Version 4\n$EndSCHEMATC\n", schematic);
-		Settings2.spinnerDefaults[Key.QR_AUTO_LOAD_MODE.ordinal()] = 2;
+		Settings.spinnerDefaults[Key.QR_AUTO_LOAD_MODE.ordinal()] = 2;
 		final QrCameraDialog dialog = pasteAndClick(
 				MatrixToImageWriter.toBufferedImage(new QRCodeWriter().encode(schematic.getAbsolutePath(), BarcodeFormat.QR_CODE, 200, 200)));
 		assertEquals(schematic.getAbsolutePath(), dialog.pathField.getText());

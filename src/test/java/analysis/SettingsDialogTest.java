@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import org.junit.After;
 import org.junit.Test;
 
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.ViewScale;
 
 /**
@@ -25,8 +25,8 @@ public class SettingsDialogTest {
 
 	@After
 	public void removeFile() {
-		new File(Settings2.settingsFilePath).delete();
-		Settings2.reload();
+		new File(Settings.settingsFilePath).delete();
+		Settings.reload();
 	}
 
 	/** The component right after the one that shows the text. */
@@ -52,7 +52,7 @@ public class SettingsDialogTest {
 		SettingsDialog dialog = new SettingsDialog();
 		((JTextField) after(dialog.mainPanel, "VIEW_SCALE_X")).setText("250");
 		save(dialog);
-		Settings2.reload();
+		Settings.reload();
 		assertEquals(2.5f, ViewScale.getScaleX(), 0f);
 	}
 
@@ -62,7 +62,7 @@ public class SettingsDialogTest {
 		JTextField field = (JTextField) after(dialog.mainPanel, "VIEW_SCALE_Y");
 		field.setText("5000");
 		Modals ok = save(dialog);
-		assertFalse(new File(Settings2.settingsFilePath).exists());
+		assertFalse(new File(Settings.settingsFilePath).exists());
 		assertEquals(Color.YELLOW, field.getBackground());
 		assertTrue(ok.messages.get(0).toString().contains("between 10 and 1000"));
 	}

@@ -14,7 +14,7 @@ public class App {
 	 * @param args a schematic file to open, if given
 	 */
 	public static void main(String[] args) {
-		Settings2.reload();
+		Settings.reload();
 		new AppWindow().setVisible(true);
 		if (args.length > 0) {
 			AppState.open(new File(args[0]));

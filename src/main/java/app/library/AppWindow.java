@@ -169,7 +169,7 @@ public class AppWindow extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			switch (e.getActionCommand()) {
 			case "Open schematic":
-				File file = FileDialog.showDialog(Settings2.get(PathOption.CIRCUIT_DIR),
+				File file = FileDialog.showDialog(Settings.get(PathOption.CIRCUIT_DIR),
 						new ExtensionFileFilter(".sch"), (byte) 2, (byte) 0);
 				if (file != null) {
 					AppState.open(file);

@@ -38,7 +38,7 @@ public class ClickAdapter implements MouseListener {
 	 * Hover highlight: the component gets the highlight colour as its background.
 	 */
 	public static void highlight(Component component) {
-		component.setBackground(Settings2.highlightColor);
+		component.setBackground(Settings.highlightColor);
 	}
 
 	/**

@@ -4,18 +4,18 @@ import java.awt.Color;
 
 /**
  * A colour scheme, taken from the colours of the settings
- * ({@link Settings2#colors}: background, wires, drawings, text, highlight, accent).
+ * ({@link Settings#colors}: background, wires, drawings, text, highlight, accent).
  */
 public class Colors {
 
 	public final Color background, wire, drawing, text, highlight;
 
 	private Colors() {
-		this.background = Settings2.colors[0];
-		this.wire = Settings2.colors[1];
-		this.drawing = Settings2.colors[2];
-		this.text = Settings2.colors[3];
-		this.highlight = Settings2.colors[4];
+		this.background = Settings.colors[0];
+		this.wire = Settings.colors[1];
+		this.drawing = Settings.colors[2];
+		this.text = Settings.colors[3];
+		this.highlight = Settings.colors[4];
 	}
 
 	/** @return the scheme in force */
@@ -25,12 +25,12 @@ public class Colors {
 
 	/** @return the colour of a net that has none of its own */
 	public static Color defaultColor() {
-		return Settings2.colors[1];
+		return Settings.colors[1];
 	}
 
 	/** @return the colour of drawings, as {@code #rrggbb} */
 	public static String drawColor() {
-		return hex(Settings2.colors[2]);
+		return hex(Settings.colors[2]);
 	}
 
 	/** @return a scheme of the settings in force */
@@ -45,7 +45,7 @@ public class Colors {
 
 	/** @return the colour of texts, as {@code #rrggbb} */
 	public static String textColor() {
-		return hex(Settings2.colors[3]);
+		return hex(Settings.colors[3]);
 	}
 
 	private static String hex(Color color) {

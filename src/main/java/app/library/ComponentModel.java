@@ -510,7 +510,7 @@ public final class ComponentModel {
 					try {
 						ident = tokens[11]; // in a "lib" line the ident is the token at index 11
 					} catch (IndexOutOfBoundsException e) {
-						final byte language = Settings2.languageIndex(Options.guiLang);
+						final byte language = Settings.languageIndex(Options.guiLang);
 						final String warningText = Resources.messages.get(Resources.keys.texts[language]) + dataText;
 						final String warningTitle = Resources.messages.get(Resources.keys.titles[language]);
 						MessageBox.show(warningText, warningTitle, JOptionPane.ERROR_MESSAGE);
@@ -580,7 +580,7 @@ public final class ComponentModel {
 		sectionTexts[SectionType.animation.ordinal()] = findSectionText(sectionNames[SectionType.animation.ordinal()], cleaned,
 				start, end);
 		// The description is loaded only when DESCRIPTION_MODE is nonzero.
-		if (Settings2.get(Key.DESCRIPTION_MODE) != 0)
+		if (Settings.get(Key.DESCRIPTION_MODE) != 0)
 			sectionTexts[SectionType.Description.ordinal()] = findSectionText(sectionNames[SectionType.Description.ordinal()],
 					cleaned, start, end);
 		final int schIndex = schematicIndex();

@@ -6,10 +6,10 @@ package app.library;
 public class Factors {
 
 	public static float factorX() {
-		return Settings2.decimalValues[DecimalKey.FACTOR_X.ordinal()];
+		return Settings.decimalValues[DecimalKey.FACTOR_X.ordinal()];
 	}
 
 	public static float factorY() {
-		return Settings2.decimalValues[DecimalKey.FACTOR_Y.ordinal()];
+		return Settings.decimalValues[DecimalKey.FACTOR_Y.ordinal()];
 	}
 }

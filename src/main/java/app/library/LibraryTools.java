@@ -387,7 +387,7 @@ public abstract class LibraryTools {
 
 	private static void reportMalformedLine(final File file, final int lineIndex, final JTextField field) {
 		final String details = "malformed line " + (lineIndex + 1) + "" + file.getAbsolutePath();
-		final byte menu_lang = Settings2.languageIndex(Options.guiLang);
+		final byte menu_lang = Settings.languageIndex(Options.guiLang);
 		if (field != null) {
 			field.setText(details);
 			field.setBackground(Color.YELLOW);
@@ -397,7 +397,7 @@ public abstract class LibraryTools {
 	}
 
 	private static void reportUnreadableFile(final File file, final JTextField field) {
-		final byte menu_lang = Settings2.languageIndex(Options.guiLang);
+		final byte menu_lang = Settings.languageIndex(Options.guiLang);
 		final String details = "can not read "+String.valueOf(file.getAbsolutePath());
 		if (field != null) {
 			field.setText(details);

@@ -1,7 +1,7 @@
 package app.library;
 
 /**
- * Options read through {@link Settings2#languageIndex(Options)}: the GUI language.
+ * Options read through {@link Settings#languageIndex(Options)}: the GUI language.
  */
 public enum Options {
 

@@ -11,7 +11,7 @@ import java.io.File;
  * CONFIG_FILE  harmonize_source.txt the harmonize config: the last source path of the transfer
  * recentList   recent_files.txt     recent schematics, one path a line
  * keyFile      license.key          the licence key file
- * (Settings2)  settings.txt         the settings file
+ * (Settings)   settings.txt         the settings file
  * KICAD_CONFIG kicad_common.txt     stand-in of KiCad's config: KEY=value lines (KICAD_SYMBOL_DIR=)
  * LIBRARY_LIST library_list.txt     the library list: one library file a line
  * LIBRARY_DIR  libraries            the library folder

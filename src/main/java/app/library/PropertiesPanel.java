@@ -101,7 +101,7 @@ public final class PropertiesPanel extends BasePanel
 			layout.putConstraint(SpringLayout.EAST, infoLabel, -2,
 					SpringLayout.WEST, nameLabel);
 			track(infoLabel);
-			byte lang = Settings2.languageIndex(Options.guiLang);
+			byte lang = Settings.languageIndex(Options.guiLang);
 
 			int[] minsize;
 
@@ -214,7 +214,7 @@ public final class PropertiesPanel extends BasePanel
 				 * figure out how to generate the description
 				 */
 				byte descModus;
-				if ((descModus = Settings2.get(Key.DESCRIPTION_MODE)) != 0)
+				if ((descModus = Settings.get(Key.DESCRIPTION_MODE)) != 0)
 				{
 					try
 					{

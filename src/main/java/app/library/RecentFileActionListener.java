@@ -24,7 +24,7 @@ final class RecentFileActionListener implements ActionListener {
 			
 		} else {
 		
-			byte guiLang = Settings2.languageIndex(Options.guiLang);
+			byte guiLang = Settings.languageIndex(Options.guiLang);
 		
 			MessageBox.show(Text.translate(Keys.openErrors[guiLang]) + "\n" + recentFile.getAbsolutePath(),
 					Text.translate(Keys.openErrors[guiLang]));

@@ -30,7 +30,7 @@ public final class RecentFiles extends Frame {
 			for (String current : recentFiles) {
 				if (!recentFilePath.contentEquals(current)) {
 					valueList.add(current);
-					if (valueList.size() >= Settings2.get(Key.MAX_NR_RECENT_FILES)) {
+					if (valueList.size() >= Settings.get(Key.MAX_NR_RECENT_FILES)) {
 						break;
 					}
 				}
@@ -93,7 +93,7 @@ public final class RecentFiles extends Frame {
 			
 			RecentFileActionListener actionListener = new RecentFileActionListener();
 			
-			byte guiLang = Settings2.languageIndex(Options.guiLang);
+			byte guiLang = Settings.languageIndex(Options.guiLang);
 			
 			if (recentFiles != null && recentFiles.size() > 0 && recentMenu != null) {
 				

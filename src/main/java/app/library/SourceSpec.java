@@ -8,7 +8,7 @@ import app.ui.MessageBox;
 public final class SourceSpec extends Sheet
 {
 	public final Pin source;
-	public byte curveFill=Settings2.get(Key.CURVE_FILL_DEFAULT);
+	public byte curveFill=Settings.get(Key.CURVE_FILL_DEFAULT);
 
 	@Override
 	public final int getOrder()

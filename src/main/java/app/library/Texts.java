@@ -7,6 +7,6 @@ public class Texts {
 
 	/** @return the text setting of the key */
 	public static String get(TextKey key) {
-		return Settings2.textValues[key.ordinal()];
+		return Settings.textValues[key.ordinal()];
 	}
 }

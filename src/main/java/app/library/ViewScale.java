@@ -6,10 +6,10 @@ package app.library;
 public class ViewScale {
 
 	public static float getScaleX() {
-		return Settings2.wholeNumberValues[WholeNumberKey.VIEW_SCALE_X.ordinal()] / 100f;
+		return Settings.wholeNumberValues[WholeNumberKey.VIEW_SCALE_X.ordinal()] / 100f;
 	}
 
 	public static float getScaleY() {
-		return Settings2.wholeNumberValues[WholeNumberKey.VIEW_SCALE_Y.ordinal()] / 100f;
+		return Settings.wholeNumberValues[WholeNumberKey.VIEW_SCALE_Y.ordinal()] / 100f;
 	}
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import analysis.FileDialog;
 import app.library.PathOption;
-import app.library.Settings2;
+import app.library.Settings;
 import app.library.StringUtil;
 
 public final class DirectoryFileChooser extends FileDialog {
@@ -56,13 +56,13 @@ public final class DirectoryFileChooser extends FileDialog {
 			if (defaultDirs[slot] != null)
 				path = defaultDirs[slot];
 			else if (dt == 2)
-				path = StringUtil.expandPath(Settings2.get(PathOption.DEFAULT_DIR), false);
+				path = StringUtil.expandPath(Settings.get(PathOption.DEFAULT_DIR), false);
 			else if (dt == 3)
-				path = StringUtil.expandPath(Settings2.get(PathOption.CIRCUIT_DIR), false);
+				path = StringUtil.expandPath(Settings.get(PathOption.CIRCUIT_DIR), false);
 			else if (dt == 4)
-				path = StringUtil.expandPath(Settings2.get(PathOption.VIDEO_DIR), false);
+				path = StringUtil.expandPath(Settings.get(PathOption.VIDEO_DIR), false);
 			else if (dt == 5)
-				path = StringUtil.expandPath(Settings2.get(PathOption.IMAGE_DIR), false);
+				path = StringUtil.expandPath(Settings.get(PathOption.IMAGE_DIR), false);
 			else
 				throw new IllegalArgumentException("not allowed dt=" + dt);
 		}

@@ -12,7 +12,7 @@ import javax.swing.SpringLayout;
 import analysis.LayoutHelper;
 import app.library.LabelText;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 
 public final class MonoTextField extends JTextField {
 
@@ -62,7 +62,7 @@ public final class MonoTextField extends JTextField {
 		// otherwise null is returned and nothing is added to the panel.
 		boolean exists = (new File(getText())).exists();
 		if (exists) {
-			byte lang = Settings2.languageIndex(Options.guiLang);
+			byte lang = Settings.languageIndex(Options.guiLang);
 			JButton btn = new JButton(LabelText.get(LabelText.OPEN, lang));
 			Layouts.styleButton(btn);
 			btn.addMouseListener(new TextClickListener(this, (byte) 0));

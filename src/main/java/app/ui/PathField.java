@@ -14,7 +14,7 @@ import analysis.LayoutHelper;
 import app.library.FileUtil;
 import app.library.LabelText;
 import app.library.Options;
-import app.library.Settings2;
+import app.library.Settings;
 
 public class PathField {
 
@@ -45,7 +45,7 @@ public PathField(
     container = container_in;
     layout = layout_in;
 
-    final byte lang = Settings2.languageIndex(Options.guiLang);
+    final byte lang = Settings.languageIndex(Options.guiLang);
     panelHeight = 2;
 
     PathActionListener listener = new PathActionListener(this, (byte) 0);

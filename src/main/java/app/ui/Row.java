@@ -13,7 +13,7 @@ import javax.swing.SpringLayout;
 import analysis.LayoutHelper;
 import app.library.Features;
 import app.library.FileUtil;
-import app.library.Settings2;
+import app.library.Settings;
 
 public class Row {
 
@@ -31,7 +31,7 @@ public class Row {
 			FileUtil.separator + selected_str + ".png";
 		// the state shows as text while icons are off or its image is missing
 		final boolean asText = (new File(png_filename)).isFile() == false ||
-				Settings2.isEnabled(Features.ENABLE_ICONS) == false;
+				Settings.isEnabled(Features.ENABLE_ICONS) == false;
 		if (iconLabel == null) {
 			if (asText) {
 				iconLabel = new JLabel(selected_str);

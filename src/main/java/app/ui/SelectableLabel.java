@@ -5,7 +5,7 @@ import java.awt.Color;
 import javax.swing.Icon;
 
 import analysis.LayoutHelper;
-import app.library.Settings2;
+import app.library.Settings;
 
 public final class SelectableLabel extends HoverLabel {
 
@@ -40,7 +40,7 @@ public final class SelectableLabel extends HoverLabel {
 
 	private void updateColors() {
 		if (selected) {
-			setBackground(Settings2.accentColor);
+			setBackground(Settings.accentColor);
 			// The foreground is derived from the background actually in effect, which may differ
 			// from the accent color after the HoverLabel fallback.
 			setForeground(LayoutHelper.contrastColor(getBackground(), null));

@@ -15,15 +15,15 @@ import org.junit.Test;
 /**
  * Reading the settings file in the format that SettingsDialog.buildSettingsText writes.
  */
-public class Settings2Test {
+public class SettingsTest {
 
-	private final File file = new File(Settings2.settingsFilePath);
+	private final File file = new File(Settings.settingsFilePath);
 
 	@After
 	public void removeFile() {
 		file.delete();
 		file.getParentFile().delete();
-		Settings2.reload();
+		Settings.reload();
 	}
 
 	/** Writes a settings file with the given whole numbers (view scale x, y). */
@@ -39,7 +39,7 @@ public class Settings2Test {
 	@Test
 	public void wholeNumberOutsideItsRangeKeepsTheDefault() throws IOException {
 		write("5000;50;");
-		Settings2.reload();
+		Settings.reload();
 		assertEquals(1f, ViewScale.getScaleX(), 0f);
 		assertEquals(0.5f, ViewScale.getScaleY(), 0f);
 	}
