@@ -17,6 +17,7 @@ import java.io.File;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.SpringLayout;
+import javax.swing.SwingConstants;
 
 public final class HarmonizePanel extends PanelBase {
 	private final Strings strings;
@@ -41,8 +42,8 @@ public final class HarmonizePanel extends PanelBase {
 		this.autoCheck = new JCheckBox(Resources.text(LicenseChecker.checkBoxLabels[language]), false);
 		final PanelClickHandler mouseListener = new PanelClickHandler(this, (byte)0);
 		this.browseButton = new HoverLabel(LayoutHelper.localized(this.strings.browseLabels, language));
-		this.browseButton.setHorizontalAlignment(0);
-		this.browseButton.setFont(new Font(String.valueOf(String.valueOf(this.browseButton.getFont().getFontName())) + "", 1, this.browseButton.getFont().getSize()));
+		this.browseButton.setHorizontalAlignment(SwingConstants.CENTER);
+		this.browseButton.setFont(new Font(this.browseButton.getFont().getFontName(), Font.BOLD, this.browseButton.getFont().getSize()));
 		this.browseButton.setToolTipText(LayoutHelper.localized(this.strings.browseTooltips, language));
 		this.browseButton.setPreferredSize(BaseFrame.buttonSize);
 		this.browseButton.addMouseListener(mouseListener);

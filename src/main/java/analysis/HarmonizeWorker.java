@@ -62,25 +62,25 @@ final class HarmonizeWorker extends Thread {
 					}
 				}
 				if (firstOther != null) {
-					if (OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(firstOther)).append(Resources.text(LicenseChecker.libFileSuffixes[lang])).toString()), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
+					if (OptionDialog.showChoice(firstOther + Resources.text(LicenseChecker.libFileSuffixes[lang]), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
 						proceed = false;
 						break confirm;
 					}
 				}
 				else if (!destFile.isDirectory()) {
-					if (OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(destText)).append(Resources.text(LicenseChecker.destFileSuffixes[lang])).toString()), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
+					if (OptionDialog.showChoice(destText + Resources.text(LicenseChecker.destFileSuffixes[lang]), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
 						proceed = false;
 						break confirm;
 					}
 				}
 				else {
-					if (FileUtil.listFiles((byte)2, destFile).size() != 0 && OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(destText)).append(Resources.text(LicenseChecker.destDirSuffixes[lang])).toString()), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
+					if (FileUtil.listFiles((byte)2, destFile).size() != 0 && OptionDialog.showChoice(destText + Resources.text(LicenseChecker.destDirSuffixes[lang]), Resources.text(LicenseChecker.confirmTitles[lang])) != 0) {
 						proceed = false;
 						break confirm;
 					}
 				}
 			}
-			else if (OptionDialog.showChoice(String.valueOf(new StringBuilder(String.valueOf(sourceText)).append(Resources.text(LicenseChecker.sourceFileSuffixes[lang])).toString()), Resources.text(LicenseChecker.noSourceMessages[lang])) != 0) {
+			else if (OptionDialog.showChoice(sourceText + Resources.text(LicenseChecker.sourceFileSuffixes[lang]), Resources.text(LicenseChecker.noSourceMessages[lang])) != 0) {
 				proceed = false;
 				break confirm;
 			}
@@ -90,7 +90,7 @@ final class HarmonizeWorker extends Thread {
 		}
 		final boolean success = LibraryTools.transferLibraries(source, destination, this.panel.outputField, this.log);
 		if (this.log != null) {
-			final File logFile = new File(String.valueOf(new StringBuilder(String.valueOf(FileUtil.workDir().getAbsolutePath())).append(FileUtil.separator).append("log_lib_hamonisation.txt").toString()));
+			final File logFile = new File(FileUtil.workDir().getAbsolutePath() + FileUtil.separator + "log_lib_hamonisation.txt");
 			FileUtil.writeText(this.log.toString(), logFile);
 			final String outcome = success ? " has been completed successfully." : " has failed.";
 			MessageBox.show("The process to create library files at " + destination + outcome + "\nYou can open the logfile at " + logFile.getAbsolutePath() + "\nby clicking on the open-file-button.");
@@ -115,8 +115,7 @@ final class HarmonizeWorker extends Thread {
 						saveSource = true;
 					}
 					else {
-						final StringBuilder sb = new StringBuilder("Do you want to overwrite from the old path:\"");
-						saveSource = (OptionDialog.showChoice(String.valueOf(sb.append(savedPath).append("\"\nto the new path:\"").append(source).append("\"").toString()), "do you want to save the source file?") == 0);
+						saveSource = (OptionDialog.showChoice("Do you want to overwrite from the old path:\"" + savedPath + "\"\nto the new path:\"" + source + "\"", "do you want to save the source file?") == 0);
 					}
 				}
 				catch (FileNotFoundException ex) {
