@@ -6,7 +6,6 @@ import javax.swing.JTextArea;
  * edits the text of a given text area in a TextDialog and offers to copy the changes back when closing.
  */
 public final class EditableTextDialog extends TextDialog {
-    EditableTextDialog self = this;
     String originalText;
     JTextArea sourceArea;
 

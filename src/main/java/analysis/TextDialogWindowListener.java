@@ -41,9 +41,9 @@ final class TextDialogWindowListener implements WindowListener {
 
     public final void windowClosing(WindowEvent e) {
         // Unchanged text closes without asking.
-        if (dialog.self.textArea.getText().contentEquals(dialog.originalText)) {
+        if (dialog.textArea.getText().contentEquals(dialog.originalText)) {
             // no changes made to the original text
-            dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+            dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         } else {
             // The prompt is shown in the configured GUI language.
             byte language = Settings.languageIndex(Options.guiLang);
@@ -55,16 +55,16 @@ final class TextDialogWindowListener implements WindowListener {
             if (answer == JOptionPane.CANCEL_OPTION) {
                 // Setting do-nothing during windowClosing keeps the window open. A later close
                 // attempt runs this check again.
-                dialog.self.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+                dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
                 return;
             } else if (answer == JOptionPane.OK_OPTION) {
                 // copy all text to sourceArea
-                dialog.sourceArea.setText(dialog.self.textArea.getText());
-                dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+                dialog.sourceArea.setText(dialog.textArea.getText());
+                dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                 return;
             } else if (answer == JOptionPane.NO_OPTION) {
                 // close but do not save
-                dialog.self.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+                dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                 return;
             }
         }
