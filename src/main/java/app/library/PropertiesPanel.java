@@ -282,7 +282,6 @@ public final class PropertiesPanel extends BasePanel
 
 							}
 							dataSheetLink.setPreferredSize(fieldSize);
-							int H = dataSheetLink.getPreferredSize().height;
 						}
 					}
 				} catch (Exception e)
@@ -329,7 +328,6 @@ public final class PropertiesPanel extends BasePanel
 					}
 					componentButton.setPreferredSize(fieldSize);
 					Springs.pinEdge(componentButton, contentholder, contentlayout, 2);
-					int H = componentButton.getPreferredSize().height;
 				}
 
 				/*

@@ -3,7 +3,6 @@ package app.ui;
 import analysis.WindowSupport;
 
 import java.awt.Color;
-import java.awt.Window;
 
 import javax.swing.JColorChooser;
 import javax.swing.JDialog;
@@ -24,7 +23,7 @@ public final class ColorChooserDialog extends JColorChooser {
 				new ColorOkListener(this, (byte) 0), cancel);
 		
 		WindowSupport.setIcon(dialog);
-		WindowSupport.center((Window) dialog);
+		WindowSupport.center(dialog);
 		dialog.setVisible(true);
 
 		// modal: returns after the dialog is closed
