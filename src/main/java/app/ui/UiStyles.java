@@ -12,8 +12,8 @@ import javax.swing.border.LineBorder;
 import app.library.Settings;
 
 public class UiStyles {
-	public static final Font titleFont = new Font("p14", Font.PLAIN, 14);
-	public static final Font labelFont = new Font("p12", Font.PLAIN, 12);
+	public static final Font titleFont = new Font(Font.DIALOG, Font.PLAIN, 14);
+	public static final Font labelFont = new Font(Font.DIALOG, Font.PLAIN, 12);
 	public static final Color defaultBorderColor = Settings.accentColor;
 	public static final Color hoverBorderColor = new Color(0x1872AD);
 	public static final Color pressedBorderColor = new Color(0x00C1CC);
