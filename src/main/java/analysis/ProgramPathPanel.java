@@ -313,7 +313,7 @@ public final class ProgramPathPanel {
 	 * only its comment header. A file path is written as-is; a directory is searched for the first
 	 * file named like the executable; any other text is written only after the user confirms.
 	 */
-	private void savePath(final char cc, final String path2, final char mode) {//write path into the link file
+	private void savePath(final char cc, final String path, final char mode) {//write path into the link file
 		final File pathFile;
 		final File manualFile;
 		final String expectedName;
@@ -332,7 +332,7 @@ public final class ProgramPathPanel {
 			throw new IllegalArgumentException("unknown prog c1"+cc);
 		}
 		Settings.languageIndex(Options.guiLang);
-		if (StringUtil.isBlank(path2)) {//only delete the link
+		if (StringUtil.isBlank(path)) {//only delete the link
 			if (pathFile.isFile()) {
 				String question = "do you really want to erase the link?";
 				if (manualFile != null)
@@ -347,14 +347,14 @@ public final class ProgramPathPanel {
 					}
 				}
 			}
-		} else {//save path2 with setting link name equal to executable name!						
+		} else {//save path with setting link name equal to executable name!						
 			boolean ok = false;
-			File f5 = new File(FileUtil.toAbsolutePath(path2));
-			if (f5.isFile()) {
-				ok = FileUtil.writeText(path2, pathFile, mode);
-			} else if (f5.isDirectory()) {
+			File target = new File(FileUtil.toAbsolutePath(path));
+			if (target.isFile()) {
+				ok = FileUtil.writeText(path, pathFile, mode);
+			} else if (target.isDirectory()) {
 				//link the first file in the directory that has the name of the executable
-				for (File file:FileUtil.listFiles((byte) 2, f5)) {
+				for (File file:FileUtil.listFiles((byte) 2, target)) {
 					if (file.getAbsolutePath().toLowerCase().endsWith(expectedName)) {
 						ok = FileUtil.writeLink(file.getAbsolutePath(), pathFile);
 						pathField.setText(file.getAbsolutePath());//show (so no need for extra message)
@@ -363,16 +363,16 @@ public final class ProgramPathPanel {
 				}
 
 			} else {
-				int answer = OptionDialog.showChoice("the given text,"+path2+" does not specify a valid file.\n Do you really want to set this as path to NGSpice?", 
+				int answer = OptionDialog.showChoice("the given text,"+path+" does not specify a valid file.\n Do you really want to set this as path to NGSpice?", 
 						"Are you sure?");
 				if (answer == 0) {
-					ok = FileUtil.writeLink(path2, pathFile);
+					ok = FileUtil.writeLink(path, pathFile);
 				}//else no option is cancel
 			}
 			// ok stays false when the user declines, when no matching file is in the directory, or
 			// when writing fails.
 			if (!ok) {
-				MessageBox.show("Did NOT write the text:\n"+path2+"\n into the following file:\n"+pathFile.getAbsolutePath()+"\n but you might want to do so manually.",
+				MessageBox.show("Did NOT write the text:\n"+path+"\n into the following file:\n"+pathFile.getAbsolutePath()+"\n but you might want to do so manually.",
 						"Automatic writing aborted", 
 						JOptionPane.WARNING_MESSAGE, pathFile, 400, 200);
 			}
