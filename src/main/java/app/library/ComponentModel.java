@@ -57,7 +57,7 @@ public final class ComponentModel {
 			String deviceset, final LibrarySource source) {
 		final String[] sectionTexts = new String[sectionNames.length];
 		String componentBlock = null;
-		LinkedList<String> componentList = null;
+		LinkedList<String> purchaseBlocks = null;
 		String found = null;
 		switch (LibrarySource.format()) {
 		case EAGLE:
@@ -86,10 +86,10 @@ public final class ComponentModel {
 				final String purchaseTag = sectionNames[SectionType.purchase.ordinal()];
 				// Every purchase block is joined with newlines. Text of five characters or fewer
 				// is treated as empty and leaves the section null.
-				componentList = StringUtil.findBlocks(purchaseTag, componentBlock, 's', true);
-				if (componentList != null) {
+				purchaseBlocks = StringUtil.findBlocks(purchaseTag, componentBlock, 's', true);
+				if (purchaseBlocks != null) {
 					final StringBuilder purchaseBuilder = new StringBuilder();
-					for (String purchaseItem : componentList) {
+					for (String purchaseItem : purchaseBlocks) {
 						purchaseBuilder.append(purchaseItem);
 						purchaseBuilder.append("\n");
 					}
