@@ -27,7 +27,7 @@ public final class PropertiesPanel extends BasePanel
 	static PropertiesPanel instance;
 	private SpringLayout layout;
 	static final Dimension fieldSize = new Dimension(194, 30);
-	HoverLabel firstButton;
+	HoverLabel swatchButton;
 	HoverLabel subsheetButton;
 	private HoverLabel nameLabel, infoLabel;
 	Row[] pinRows;
@@ -162,42 +162,42 @@ public final class PropertiesPanel extends BasePanel
 				Springs.place(text, contentholder, contentlayout, 0);
 				contentlayout.putConstraint(SpringLayout.EAST, text, 0, SpringLayout.EAST, contentholder);
 
-				firstButton = new HoverLabel(
+				swatchButton = new HoverLabel(
 						Element.transformText(Labels.NAMES[lang]));
-				firstButton.setPreferredSize(fieldSize);
-				Layouts.styleDisabled(firstButton);
+				swatchButton.setPreferredSize(fieldSize);
+				Layouts.styleDisabled(swatchButton);
 				Schematic node = activeWire.net;
 				if ((AppWindow.instance != null)
 						&& (node == AppWindow.instance.getSchematic()))
 				{
-					firstButton.setBackground(AppWindow.instance
+					swatchButton.setBackground(AppWindow.instance
 							.getHighlightColor());
 				} else
 				{
-					firstButton.setBackground(activeWire.net.color);
+					swatchButton.setBackground(activeWire.net.color);
 				}
 				Color[] colors =
 				{ Color.BLACK, Color.WHITE, };
-				firstButton.setForeground(Springs.contrast(firstButton
+				swatchButton.setForeground(Springs.contrast(swatchButton
 						.getBackground(), colors));
-				firstButton.addMouseListener(new SwatchClickListener(this));
-				Springs.place(firstButton, text, contentholder, contentlayout);
-				Springs.pinEdge(firstButton, contentholder, contentlayout, 2);
+				swatchButton.addMouseListener(new SwatchClickListener(this));
+				Springs.place(swatchButton, text, contentholder, contentlayout);
+				Springs.pinEdge(swatchButton, contentholder, contentlayout, 2);
 
-				HoverLabel secondButton = new HoverLabel(
+				HoverLabel curveButton = new HoverLabel(
 						Element.transformText(Labels.TITLES[lang]), layout);
-				Layouts.styleInfo(secondButton);
-				secondButton.setPreferredSize(fieldSize);
+				Layouts.styleInfo(curveButton);
+				curveButton.setPreferredSize(fieldSize);
 
-				Springs.place(secondButton, firstButton, contentholder, contentlayout);
-				Springs.pinEdge(secondButton, contentholder, contentlayout, 2);
+				Springs.place(curveButton, swatchButton, contentholder, contentlayout);
+				Springs.pinEdge(curveButton, contentholder, contentlayout, 2);
 
-				secondButton.addMouseListener(new SecondaryClickListener(this));
+				curveButton.addMouseListener(new SecondaryClickListener(this));
 
 				pinRows = new Row[1];
 				boolean connected = Springs.isInterconnect(node);
 				pinRows[0] = new ComponentRow(this, Element.transformText(new byte[][]{}), connected);
-				pinRows[0].layoutIn(secondButton, contentholder, contentlayout);
+				pinRows[0].layoutIn(curveButton, contentholder, contentlayout);
 				Springs.pinEdge(pinRows[0].textField, contentholder, contentlayout, 2);
 
 				minsize = new int[]

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 import analysis.EditCurvesDialog;
 
 /**
- * A click on the second button of a wire adds the voltage curve of its net to the curves of its
+ * A click on the curve button of a wire adds the voltage curve of its net to the curves of its
  * schematic and opens the curves dialog.
  */
 public class SecondaryClickListener extends MouseAdapter {

@@ -30,7 +30,7 @@ public class SwatchClickListener extends MouseAdapter {
 		if (color != null) {
 			net.setColor(color);
 			if (AppWindow.instance == null || net != AppWindow.instance.getSchematic()) {
-				panel.firstButton.setBackground(color);
+				panel.swatchButton.setBackground(color);
 			}
 		}
 	}

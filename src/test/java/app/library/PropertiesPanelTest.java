@@ -124,7 +124,7 @@ public class PropertiesPanelTest {
 		Wire wire = (Wire) top.elements.get(3);
 		click(wire);
 		assertSame(wire.net, window.getSchematic());
-		JComponent swatch = PropertiesPanel.instance.firstButton;
+		JComponent swatch = PropertiesPanel.instance.swatchButton;
 		pick = Color.MAGENTA;
 		swatch.dispatchEvent(new MouseEvent(swatch, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1));
 		assertEquals(Color.MAGENTA, wire.net.color);
