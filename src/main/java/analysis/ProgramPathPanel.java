@@ -196,21 +196,21 @@ public final class ProgramPathPanel {
 	 * whitespace warning and the light green "different file" state both return false. Any char
 	 * other than 'n' or 'f' throws.
 	 */
-	private final boolean isOkay(final char c2) {
-		if (c2 == 'f') {
+	private final boolean isOkay(final char program) {
+		if (program == 'f') {
 			if (ffmpegStatus.getBackground() == Color.GREEN) {
 				return true;
 			} else {
 				return false;
 			}
-		} else if (c2 == 'n') {
+		} else if (program == 'n') {
 			if (ngspiceStatus.getBackground() == Color.GREEN) {
 				return true;
 			} else {
 				return false;
 			}			
 		} else {
-			throw new IllegalArgumentException("is not okay c="+c2);
+			throw new IllegalArgumentException("is not okay c="+program);
 		}
 	}
 	//looks for the program below the working directory and links it if found
@@ -238,26 +238,26 @@ public final class ProgramPathPanel {
 	}
 	/**
 	 * Shows in the status field whether the program has been found.
-	 * @param c1 'n' for NGspice, 'f' for FFmpeg
+	 * @param program 'n' for NGspice, 'f' for FFmpeg
 	 */
-	final void refreshStatus(final char c1) {//f, n are defined
+	final void refreshStatus(final char program) {//f, n are defined
 		final byte l = Settings.languageIndex(Options.guiLang);
 		String expectedName;
 		final File programFile;
 		final boolean installed;
 		final MonoTextField um;
-		if ('n' == c1) {
+		if ('n' == program) {
 			programFile = LayoutHelper.locateProgram(app.library.Paths.NGSPICE);
 			expectedName = "ngspice_con.exe";
 			installed = LayoutHelper.isNgspiceInstalled();
 			um = ngspiceStatus;
-		} else if ('f' == c1) {
+		} else if ('f' == program) {
 			programFile = LayoutHelper.locateProgram(app.library.Paths.FFMPEG);
 			expectedName = "ffmpeg.exe";
 			installed = LayoutHelper.isFfmpegInstalled();
 			um = ffmpegStatus;
 		} else {
-			throw new IllegalArgumentException(String.valueOf(c1));
+			throw new IllegalArgumentException(String.valueOf(program));
 		}
 		if (programFile != null && programFile.isFile()) {
 			// The name check is case-insensitive because the path is lowercased; "NGSPICE_CON.EXE"
@@ -382,22 +382,22 @@ public final class ProgramPathPanel {
 	}
 	/**
 	 * Lets the user browse for the program file and shows the choice in its text field.
-	 * @param c1 'n' for NGspice, 'f' for FFmpeg
+	 * @param program 'n' for NGspice, 'f' for FFmpeg
 	 */
-	final void selectProgram(final char c1) {
+	final void selectProgram(final char program) {
 		final String progName;
 		final String relPath;
 		final JTextField pathField;
-		if ('n' == c1) {
+		if ('n' == program) {
 			progName = "ngspice_con";
 			relPath = ngspiceRelPath;
 			pathField = ngspicePath;
-		} else if ('f' == c1) {
+		} else if ('f' == program) {
 			progName = "ffmpeg";
 			pathField = ffmpegPath;
 			relPath = ffmpegRelPath;
 		} else {
-			throw new IllegalArgumentException("can not select param:"+c1);
+			throw new IllegalArgumentException("can not select param:"+program);
 		}
 		final DirectoryFileChooser d = new DirectoryFileChooser();
 		//pre-select program
